@@ -1,0 +1,14 @@
+package com.evtemex.happysex.di;
+
+import com.evtemex.happysex.di.modules.AppModule;
+import com.evtemex.happysex.ui.viewmodel.AppViewModel;
+
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+@Singleton
+@Component(modules = {AppModule.class})
+public interface AppViewModelComponent {
+    void inject(AppViewModel appViewModel);
+}

@@ -1,0 +1,5 @@
+package com.evtemex.happysex.kotlin
+
+import java.io.File
+
+fun File.toBitmapFile(): BitmapFile = BitmapFile(this)

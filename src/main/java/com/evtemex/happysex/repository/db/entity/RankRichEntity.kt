@@ -1,0 +1,26 @@
+package com.evtemex.happysex.repository.db.entity
+
+/**
+ * Mirrors RankCharmEntity field for field; rankIndex stays 0 until assigned.
+ */
+class RankRichEntity {
+    lateinit var userId: String
+
+    var avatar: String? = null
+
+    var upOrDown: String? = null
+
+    var gender: String? = null
+
+    var birthday: Long = 0
+
+    var bodyHeight: Int = 0
+
+    var logTime: Long = 0
+
+    var nickname: String? = null
+
+    var rankIndex: Int = 0
+
+    var vip: Boolean = false
+}

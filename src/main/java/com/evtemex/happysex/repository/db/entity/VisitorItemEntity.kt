@@ -1,0 +1,18 @@
+package com.evtemex.happysex.repository.db.entity
+
+class VisitorItemEntity {
+    /**
+     * userId and uid throw if read before assignment.
+     */
+    lateinit var userId: String
+
+    lateinit var uid: String
+
+    var nickname: String? = null
+
+    var avatar: String? = null
+
+    var type: Int = 0
+
+    var logTime: Long = 0
+}

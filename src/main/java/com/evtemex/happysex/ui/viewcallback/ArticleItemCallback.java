@@ -1,0 +1,10 @@
+package com.evtemex.happysex.ui.viewcallback;
+
+import com.evtemex.happysex.db.entity.ArticleItemEntity;
+
+/**
+ * Receives taps on article rows, with the entity bound to that row.
+ */
+public interface ArticleItemCallback {
+    void onClickArticleItem(ArticleItemEntity itemEntity);
+}

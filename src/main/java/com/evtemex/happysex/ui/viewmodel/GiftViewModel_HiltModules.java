@@ -1,0 +1,45 @@
+package com.evtemex.happysex.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both modules use the same class-name string. A rename must update the map key and the set entry
+ * together.
+ */
+public final class GiftViewModel_HiltModules {
+  private GiftViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string KeyModule contributes to the key set.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.evtemex.happysex.ui.viewmodel.GiftViewModel")
+    public abstract ViewModel binds(GiftViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.evtemex.happysex.ui.viewmodel.GiftViewModel";
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.evtemex.happysex.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * The map key and the key-set entry must stay identical. Renaming the view model requires changing
+ * both strings.
+ */
+public final class LwArticlesViewModel_HiltModules {
+  private LwArticlesViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string KeyModule contributes, or a lookup by class name finds
+     * nothing.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel")
+    public abstract ViewModel binds(LwArticlesViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel";
+    }
+  }
+}

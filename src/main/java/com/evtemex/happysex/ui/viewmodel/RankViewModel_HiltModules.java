@@ -1,0 +1,47 @@
+package com.evtemex.happysex.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers RankViewModel both as a class-name-keyed map entry and as a name in a string set.
+ */
+public final class RankViewModel_HiltModules {
+  private RankViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keep this key equal to the class's fully qualified name and to the KeyModule string. A
+     * rename breaks lookup otherwise.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.evtemex.happysex.ui.viewmodel.RankViewModel")
+    public abstract ViewModel binds(RankViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Supplies the same name as the map key. The two strings must be changed together.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.evtemex.happysex.ui.viewmodel.RankViewModel";
+    }
+  }
+}

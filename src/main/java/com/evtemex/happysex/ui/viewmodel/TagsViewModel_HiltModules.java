@@ -1,0 +1,49 @@
+package com.evtemex.happysex.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers TagsViewModel under its class name in the view model map and adds that same name to a
+ * string set.
+ */
+public final class TagsViewModel_HiltModules {
+  private TagsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal TagsViewModel's fully qualified name and the KeyModule string. Change
+     * both on a rename.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.evtemex.happysex.ui.viewmodel.TagsViewModel")
+    public abstract ViewModel binds(TagsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Must return exactly the StringKey above. Otherwise the set entry and the map entry name
+     * different classes.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.evtemex.happysex.ui.viewmodel.TagsViewModel";
+    }
+  }
+}
