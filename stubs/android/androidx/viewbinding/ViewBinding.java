@@ -1,0 +1,11 @@
+// Stand-in for androidx.databinding:viewbinding, which the registry does not serve: the one
+// interface that every generated view binding implements.
+package androidx.viewbinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+
+public interface ViewBinding {
+    @NonNull
+    View getRoot();
+}
