@@ -1,5 +1,6 @@
 package com.evtemex.happysex
 
+import android.app.Application
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
@@ -13,7 +14,7 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication(), Configuration.Provider {
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

@@ -78,10 +78,9 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val linkTextColor = requireContext().getColor(R.color.link_text_color)
-            ForegroundColorSpan(linkTextColor).apply {
-                setSpan(this, agreementSpanStart, agreementSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                setSpan(this, privacySpanStart, privacySpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
+            // A span object marks one range only: each link gets its own.
+            setSpan(ForegroundColorSpan(linkTextColor), agreementSpanStart, agreementSpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(linkTextColor), privacySpanStart, privacySpanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             // Without a movement method the TextView does not pass taps on to click spans.
             viewBinding.tvText.movementMethod = LinkMovementMethod.getInstance()

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import com.evtemex.happysex.MyApplication
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 欢迎界面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity(), OnPrivacyAgreementListener {
 
 
