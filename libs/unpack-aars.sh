@@ -21,6 +21,9 @@ for aar in "$target"/aars/*.aar; do
     # Debian's aapt knows ids only in the older <item type="id"> form.
     find "$target/aar-res/$name/res" -path '*/values*/*.xml' -exec \
       sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' {} +
+    # Nor android:lStar (API 31), which core 1.8.0 names in one styleable that only its code
+    # for API < 23 reads.
+    find "$target/aar-res/$name/res" -path '*/values*/*.xml' -exec sed -i '/android:lStar/d' {} +
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1 >> "$target/aar-res/packages.txt.tmp"
   fi
 done
