@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's com.google.android.exoplayer2.source.TrackGroupArray (media renderer, not
+// served): a type the app's listeners name; the stand-in player reports none.
+package com.google.android.exoplayer2.source;
+
+public class TrackGroupArray {
+}

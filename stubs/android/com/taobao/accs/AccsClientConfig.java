@@ -1,0 +1,40 @@
+// Stand-in for the ACCS channel's com.taobao.accs.AccsClientConfig (Umeng push transport, not
+// served): holds the key, secret and tag its builder is given.
+package com.taobao.accs;
+
+public class AccsClientConfig {
+    private final String appKey;
+    private final String appSecret;
+    private final String tag;
+
+    private AccsClientConfig(Builder builder) {
+        this.appKey = builder.appKey;
+        this.appSecret = builder.appSecret;
+        this.tag = builder.tag;
+    }
+
+    public static class Builder {
+        private String appKey;
+        private String appSecret;
+        private String tag;
+
+        public Builder setAppKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Builder setAppSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Builder setTag(String tag) {
+            this.tag = tag;
+            return this;
+        }
+
+        public AccsClientConfig build() {
+            return new AccsClientConfig(this);
+        }
+    }
+}
