@@ -10,6 +10,7 @@ object ReportHelper {
     /**
      * A null throwable is ignored.
      */
+    @JvmStatic
     fun reportException(e: Throwable?) {
         if (e != null) {
             CrashReport.postCatchedException(e)
@@ -20,6 +21,7 @@ object ReportHelper {
      * The message is wrapped in an Exception so it can be posted; null is ignored and posting
      * errors are swallowed.
      */
+    @JvmStatic
     fun reportException(err: String?) {
         if (err != null) {
             try {

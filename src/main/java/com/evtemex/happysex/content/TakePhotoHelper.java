@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import com.evtemex.happysex.utils.LocalFileUtils;
-import com.evtemex.happysex.utils.ToastMessage;
+import com.evtemex.happysex.kotlin.ToastKt;
 import com.evtemex.xlog.XLog;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class TakePhotoHelper {
             photoFile = LocalFileUtils.createImageFile(context);
         } catch (IOException e) {
             XLog.e(TAG, "创建图片文件失败", e);
-            ToastMessage.showText(context, "无法创建图片临时文件");
+            ToastKt.showText(context, "无法创建图片临时文件");
             ReportHelper.reportException(e);
             // When the file cannot be created the camera is not launched and the callback is never
             // invoked.
@@ -70,7 +70,7 @@ public class TakePhotoHelper {
             takePhotoResultLauncher.launch(photoFileUri);
         } catch (ActivityNotFoundException e) {
             XLog.e(TAG, "打开相机出现异常，请检查手机是否已安装相机程序", e);
-            ToastMessage.showText(context, "打开相机出现异常，请检查手机是否已安装相机程序");
+            ToastKt.showText(context, "打开相机出现异常，请检查手机是否已安装相机程序");
         }
     }
 
@@ -81,7 +81,7 @@ public class TakePhotoHelper {
      */
     public File getData() {
         if (photoFile == null || !photoFile.exists()) {
-            ToastMessage.showText(context, "拍摄的图片无法使用");
+            ToastKt.showText(context, "拍摄的图片无法使用");
             return null;
         }
 
@@ -89,7 +89,7 @@ public class TakePhotoHelper {
         // and null is returned.
         File copyFile = LocalFileUtils.copyToCacheDir(context, photoFile);
         if (copyFile == null || !copyFile.exists()) {
-            ToastMessage.showText(context, "拍摄的图片无法使用");
+            ToastKt.showText(context, "拍摄的图片无法使用");
             return null;
         }
 

@@ -1,6 +1,6 @@
 package com.evtemex.happysex.content;
 
-import com.evtemex.happysex.db.entity.VipEntity;
+import com.evtemex.happysex.repository.db.entity.VipEntity;
 
 import java.util.Date;
 

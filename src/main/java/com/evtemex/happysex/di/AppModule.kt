@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.room.Room
 
+import com.evtemex.happysex.Env
 import com.evtemex.happysex.repository.api.ApiHeadersInterceptor
 import com.evtemex.happysex.repository.api.AuthenticationInterceptor
 import com.evtemex.happysex.repository.api.HttpConfig
@@ -33,6 +34,8 @@ import com.evtemex.happysex.repository.utils.SSLUtils
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.concurrent.TimeUnit
@@ -47,6 +50,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
     @Provides
     @Singleton
@@ -81,7 +85,7 @@ class AppModule {
         // bodies are not taken by Gson, which accepts any type. The base URL must end with a
         // slash, or Retrofit rejects it.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example:10443/hs-app-api/")
+            .baseUrl(Env.BASE_URL)
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -110,110 +114,110 @@ class AppModule {
     @Provides
     @Singleton
     fun provideUserDao(database: AppDatabase): UserDao {
-        return database.userDao
+        return database.getUserDao()
     }
 
     @Provides
     @Singleton
     fun providePhotoDao(database: AppDatabase): PhotoDao {
-        return database.photoDao
+        return database.getPhotoDao()
     }
 
     @Provides
     @Singleton
     fun provideContactsDao(database: AppDatabase): FollowingDao {
-        return database.contactsDao
+        return database.getContactsDao()
     }
 
     @Provides
     @Singleton
     fun provideFavoriteDao(database: AppDatabase): FavoriteDao {
-        return database.favoriteDao
+        return database.getFavoriteDao()
     }
 
     @Provides
     @Singleton
     fun provideAppDao(database: AppDatabase): AppDao {
-        return database.appDao
+        return database.getAppDao()
     }
 
     @Provides
     @Singleton
     fun provideArticleDao(database: AppDatabase): ArticleDao {
-        return database.articleDao
+        return database.getArticleDao()
     }
 
     @Provides
     @Singleton
     fun provideSearchDao(database: AppDatabase): SearchDao {
-        return database.searchDao
+        return database.getSearchDao()
     }
 
     @Provides
     @Singleton
     fun provideBlackListDao(database: AppDatabase): BlackListDao {
-        return database.blackListDao
+        return database.getBlackListDao()
     }
 
     @Provides
     @Singleton
     fun provideActiveDao(database: AppDatabase): ActiveDao {
-        return database.activeDao
+        return database.getActiveDao()
     }
 
     @Provides
     @Singleton
     fun provideVipDao(database: AppDatabase): VipDao {
-        return database.vipDao
+        return database.getVipDao()
     }
 
     @Provides
     @Singleton
     fun provideWealthDao(database: AppDatabase): WalletDao {
-        return database.walletDao
+        return database.getWalletDao()
     }
 
     @Provides
     @Singleton
     fun provideChatDao(database: AppDatabase): ChatDao {
-        return database.chatDao
+        return database.getChatDao()
     }
     @Provides
     @Singleton
     fun provideGiftDao(database: AppDatabase): GiftDao {
-        return database.giftDao
+        return database.getGiftDao()
     }
     @Provides
     @Singleton
     fun provideRankDao(database: AppDatabase): RankDao {
-        return database.rankDao
+        return database.getRankDao()
     }
     @Provides
     @Singleton
     fun provideVideoDao(database: AppDatabase): VideoDao {
-        return database.videoDao
+        return database.getVideoDao()
     }
     @Provides
     @Singleton
     fun provideBroadcastDao(database: AppDatabase): BroadcastDao {
-        return database.broadcastDao
+        return database.getBroadcastDao()
     }
     @Provides
     @Singleton
     fun provideLwArticleDao(database: AppDatabase): LwArticleDao {
-        return database.lwArticleDao
+        return database.getLwArticleDao()
     }
 
     @Provides
     @Singleton
     fun provideLocationDao(database: AppDatabase): LocationDao {
-        return database.locationDao
+        return database.getLocationDao()
     }
 
     @Provides
     @Singleton
     fun provideActiveCommentDao(database: AppDatabase): ActiveCommentDao {
-        return database.activeCommentDao
+        return database.getActiveCommentDao()
     }
 
     /**

@@ -64,7 +64,7 @@ class AppHandler @Inject constructor(
     }
 
     fun handleActionGetBroadcastItemList() {
-        val broadcastList = appRepository.broadcastItemList.emptyToNull() ?: return
+        val broadcastList = appRepository.getBroadcastItemList().emptyToNull() ?: return
         val map = broadcastList.map {
             val item = BroadcastItemEntity()
             item.id = it.id
@@ -74,7 +74,7 @@ class AppHandler @Inject constructor(
             item.logTime = it.logTime
             item
         }
-        val oldList = broadcastDao.broadcastItemEntityList.emptyToNull()
+        val oldList = broadcastDao.getBroadcastItemEntityList().emptyToNull()
         if (oldList != null) {
             broadcastDao.delete(*oldList.toTypedArray())
         }
@@ -118,9 +118,9 @@ class AppHandler @Inject constructor(
     }
 
     fun handleActionGetKfUser() {
-        val user = appRepository.kfUser ?: return
+        val user = appRepository.getKfUser() ?: return
 
-        val oldUserEntity = userDao.firstKFUserItemEntity
+        val oldUserEntity = userDao.getFirstKFUserItemEntity()
         if (oldUserEntity != null) {
             userDao.deleteKFUserItemEntity(oldUserEntity)
         }
@@ -180,7 +180,7 @@ class AppHandler @Inject constructor(
     fun handleActionGetClientParams() {
         Log.d(TAG, "读取客户端参数")
 
-        val oldList = appDao.clientParamItemEntityList.emptyToNull()
+        val oldList = appDao.getClientParamItemEntityList().emptyToNull()
         if (oldList != null) {
             appDao.deleteClientParamItemEntity(*oldList.toTypedArray())
         }
@@ -273,7 +273,7 @@ class AppHandler @Inject constructor(
     fun handleActionUpdatePushInfo() {
         Log.d(TAG, "更新设备推送信息")
         val channel = PushHelper.getPushOpenActivityName(context) ?: ""
-        val channelType = PushHelper.pushChannel.blankToNull() ?: return
+        val channelType = PushHelper.getPushChannel().blankToNull() ?: return
         val channelId = PushHelper.getPushChannelID(context).blankToNull() ?: return
         Log.d(TAG, "channel - $channelType, channelId - $channelId, pushActivity - $channel")
         val result = appRepository.updatePushState(

@@ -158,7 +158,7 @@ class ChatHandler @Inject constructor(
                     if (thumbFile != null) {
                         // The measured thumbnail size is written back into the message JSON,
                         // together with the local path, in a single update.
-                        msgContent.thumbSize = thumbFile.toBitmapFile().getBitmapSize(context)
+                        msgContent.setThumbSize(thumbFile.toBitmapFile().getBitmapSize(context))
                         itemEntity.msgContent = msgContent.jsonString()
                         itemEntity.imgThumbFile = thumbFile.absolutePath
                         Log.d(TAG, "图片文件下载完毕：${thumbFile.absolutePath}")
@@ -188,7 +188,7 @@ class ChatHandler @Inject constructor(
                     val thumbFile = LocalFileUtils.downloadMicroMsgFile(context, msgContent.thumb)
                             .notExistsToNull()
                     if (thumbFile != null) {
-                        msgContent.thumbSize = thumbFile.toBitmapFile().getBitmapSize(context)
+                        msgContent.setThumbSize(thumbFile.toBitmapFile().getBitmapSize(context))
                         itemEntity.msgContent = msgContent.jsonString()
                         itemEntity.videoThumbFile = thumbFile.absolutePath
                         Log.d(TAG, "视频略图文件下载完毕：${thumbFile.absolutePath}")

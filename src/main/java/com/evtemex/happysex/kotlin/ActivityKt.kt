@@ -13,3 +13,9 @@ fun <T : Activity> Fragment.startActivity(clazz: Class<T>) =
 
 fun <T : Activity> View.startActivity(clazz: Class<T>) =
     context.startActivity(Intent(context, clazz))
+
+@JvmName("startActivityOf")
+fun <T : Activity> startActivity(activity: Activity, clazz: Class<T>) = activity.startActivity(clazz)
+
+@JvmName("startActivityOf")
+fun <T : Activity> startActivity(fragment: Fragment, clazz: Class<T>) = fragment.startActivity(clazz)

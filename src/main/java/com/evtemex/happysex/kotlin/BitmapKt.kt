@@ -14,3 +14,6 @@ fun Bitmap.toBytes(format: Bitmap.CompressFormat, needRecycle: Boolean): ByteArr
         }
         bos.toByteArray()
     }
+
+@JvmName("toBytesOf")
+fun toBytes(bitmap: Bitmap, needRecycle: Boolean): ByteArray = bitmap.toBytes(needRecycle)

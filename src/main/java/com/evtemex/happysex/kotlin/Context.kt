@@ -143,3 +143,22 @@ fun <T : CharSequence> Context.setClipboardData(text: T?): Boolean {
   }
   return true
 }
+
+// The same members called as plain functions or as properties.
+@JvmName("getMetaDataValueOf")
+fun getMetaDataValue(context: Context, key: String): String? = context.getMetaDataValue(key)
+
+@JvmName("getVersionCodeOf")
+fun getVersionCode(context: Context): Int = context.getVersionCode()
+
+val Context.versionCode: Int
+  @JvmName("versionCodeOf") get() = getVersionCode()
+
+@JvmName("getVersionNameOf")
+fun getVersionName(context: Context): String = context.getVersionName()
+
+val Context.versionName: String
+  @JvmName("versionNameOf") get() = getVersionName()
+
+@JvmName("setClipboardDataOf")
+fun <T : CharSequence> setClipboardData(context: Context, text: T?): Boolean = context.setClipboardData(text)

@@ -9,5 +9,10 @@ import androidx.recyclerview.widget.DividerItemDecoration
 /**
  * If the resource resolves to null, the current divider drawable is left unchanged.
  */
-inline fun DividerItemDecoration.setDrawable(context: Context, @DrawableRes id: Int) =
+inline fun DividerItemDecoration.setDrawable(context: Context, @DrawableRes id: Int) {
 		setDrawable(ContextCompat.getDrawable(context, id) ?: return)
+}
+
+@JvmName("setDrawableOf")
+fun setDrawable(itemDecorator: DividerItemDecoration, context: Context, @DrawableRes mResId: Int) =
+		itemDecorator.setDrawable(context, mResId)

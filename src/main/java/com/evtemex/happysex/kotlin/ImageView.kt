@@ -39,3 +39,7 @@ inline fun ImageView.load(activity: Activity, string: String?, requestOptions: R
 
 inline fun ImageView.loadWithCircleCrop(activity: Activity, string: String?, @DrawableRes placeHolder: Int) =
 		load(activity, string, RequestOptions.circleCropTransform(), placeHolder)
+
+@JvmName("loadWithCircleCropOf")
+fun loadWithCircleCrop(imageView: ImageView, string: String?, @DrawableRes placeHolder: Int) =
+		imageView.loadWithCircleCrop(string, placeHolder)

@@ -13,3 +13,8 @@ inline fun <T> String?.jsonParseTo(clazz: Class<T>): T? = if (null == this) null
 })
 
 fun Any?.jsonString(): String? = if (null == this) null else Gson().toJson(this)
+
+/**
+ * The reified form, e.g. `json.jsonParseTo<UserItem>()`.
+ */
+inline fun <reified T> String?.jsonParseTo(): T? = jsonParseTo(T::class.java)

@@ -51,3 +51,34 @@ fun <T : CharSequence> Fragment.showText(text: T?) =
 
 inline fun Fragment.showText(@StringRes resId: Int) =
   Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
+
+// The same toasts called as plain functions, with the Context or Fragment first.
+@JvmName("showTextOf")
+fun showText(context: Context, text: CharSequence?) = context.showText(text)
+
+@JvmName("showTextOf")
+fun showText(context: Context, label: CharSequence, resource: Resource<*>) = context.showText(label, resource)
+
+@JvmName("showTextOf")
+fun showText(context: Context, label: CharSequence, text: CharSequence?) = context.showText(label, text)
+
+@JvmName("showTextOf")
+fun showText(context: Context, @StringRes resId: Int) = context.showText(resId)
+
+@JvmName("showTextAtCenterOf")
+fun showTextAtCenter(context: Context, @StringRes resId: Int) = context.showTextAtCenter(resId)
+
+@JvmName("showTextOf")
+fun showText(fragment: Fragment, text: CharSequence?) = fragment.showText(text)
+
+@JvmName("showTextOf")
+fun showText(fragment: Fragment, label: CharSequence, resource: Resource<*>) = fragment.showText(label, resource)
+
+@JvmName("showTextOf")
+fun showText(fragment: Fragment, label: CharSequence, text: CharSequence?) = fragment.showText(label, text)
+
+@JvmName("showTextOf")
+fun showText(fragment: Fragment, @StringRes resId: Int) = fragment.showText(resId)
+
+@JvmName("showTextAtCenterOf")
+fun showTextAtCenter(fragment: Fragment, @StringRes resId: Int) = fragment.showTextAtCenter(resId)

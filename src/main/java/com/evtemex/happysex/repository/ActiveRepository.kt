@@ -24,7 +24,7 @@ import com.evtemex.happysex.repository.dto.TaActiveItem
 import com.evtemex.happysex.repository.dto.UserActiveItem
 import com.evtemex.happysex.repository.resources.NetworkBoundResource
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.kotlin.collections.emptyToNull
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -609,7 +609,7 @@ class ActiveRepository @Inject constructor(
                                 this.imgUrl = callbackData.imgUrl
                                 this.text = callbackData.content
                                 this.logTime = callbackData.logTime
-                            }.run(activeCommentDao::saveActiveCommentItemEntityList)
+                            }.run(activeCommentDao::save)
                 }
 
 

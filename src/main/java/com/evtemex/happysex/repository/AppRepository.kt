@@ -72,7 +72,7 @@ class AppRepository @Inject constructor(
                     versionName = callbackData.tVersionName
                     updateLog = callbackData.tVersionDesc
                     downloadUrl = callbackData.tDownloadUrl
-                    apkUrl = callbackData.getApkUrl()
+                    apkUrl = callbackData.apkUrl
                     fileSize = callbackData.tFileSize
                     minVerCode = callbackData.tMinVersionCode
                     forceUpdate = callbackData.tForceUpdate
@@ -157,7 +157,7 @@ class AppRepository @Inject constructor(
                 // Clears every cached picker row before saving the new scan, so images removed
                 // from the device don't linger. emptyToNull skips the DAO call when there is
                 // nothing to delete.
-                appDao.pickerImageItemEntities.emptyToNull()?.toTypedArray()?.let {
+                appDao.getPickerImageItemEntities().emptyToNull()?.toTypedArray()?.let {
                     appDao.deletePickerImageItemEntity(*it)
                 }
                 callbackData.map {
@@ -231,7 +231,7 @@ class AppRepository @Inject constructor(
      */
     fun getClientParams(): List<ClientParamItemEntity>? {
         return try {
-            serviceApi.clientParams
+            serviceApi.getClientParams()
                     .execute()
                     .body()
         } catch (e: Exception) {
@@ -242,7 +242,7 @@ class AppRepository @Inject constructor(
 
     fun getKfUser(): KFUser? {
         return try {
-            serviceApi.firstKfUser
+            serviceApi.getFirstKfUser()
                     .execute()
                     .body()
         } catch (e: Exception) {
@@ -267,7 +267,7 @@ class AppRepository @Inject constructor(
 
     fun getHiGroupItems(): List<HiGroupItem>? {
         return try {
-            serviceApi.hiGroupItems
+            serviceApi.getHiGroupItems()
                     .execute()
                     .body()
         } catch (e: Exception) {
@@ -278,7 +278,7 @@ class AppRepository @Inject constructor(
 
     fun getBroadcastItemList(): List<BroadcastItem>? {
         return try {
-            serviceApi.broadcastItemList
+            serviceApi.getBroadcastItemList()
                     .execute()
                     .body()
         } catch (e: Exception) {

@@ -21,7 +21,7 @@ import com.evtemex.happysex.repository.dto.DTOUploadMsgFilesResult
 import com.evtemex.happysex.repository.dto.SentMsgResult
 import com.evtemex.happysex.repository.resources.NetworkBoundResource
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.ui.modules.chat.msg.AudioMsgObject
 import com.evtemex.happysex.ui.modules.chat.msg.ImageMsgObject

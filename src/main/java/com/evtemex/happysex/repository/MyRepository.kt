@@ -21,7 +21,7 @@ import com.evtemex.happysex.repository.dto.UpdateSignResult
 import com.evtemex.happysex.repository.dto.UploadVerificationFileResult
 import com.evtemex.happysex.repository.resources.NetworkBoundResource
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.utils.LocalFileUtils
 import com.evtemex.kotlin.io.deleteQuietly

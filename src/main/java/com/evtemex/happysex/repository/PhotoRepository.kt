@@ -18,7 +18,7 @@ import com.evtemex.happysex.repository.dto.PhotoCommentItem
 import com.evtemex.happysex.repository.dto.UserPhotoItem
 import com.evtemex.happysex.repository.resources.NetworkBoundResource
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.kotlin.collections.emptyToNull
 import com.evtemex.kotlin.text.blankToNull
@@ -209,7 +209,7 @@ class PhotoRepository @Inject constructor(
             }
 
             override fun createCall(): LiveData<ApiResponse<List<MyPhotoItem>>> {
-                val parts: ArrayList<MultipartBody.Part> = ArrayList()
+                val parts: ArrayList<MultipartBody.Part?> = ArrayList()
                 // Each path becomes its own multipart part, all under the field name "file". For
                 // example, three paths send three "file" parts in one request.
                 files.forEach {

@@ -6,7 +6,7 @@ import com.evtemex.happysex.repository.api.ApiResponse
 import com.evtemex.happysex.repository.api.ServiceApi
 import com.evtemex.happysex.repository.dto.MobileRegisterResult
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.kotlin.times.format
 import java.util.Date

@@ -19,7 +19,7 @@ import com.evtemex.happysex.repository.dto.VideoAuthDetail
 import com.evtemex.happysex.repository.resources.BackgroundResource
 import com.evtemex.happysex.repository.resources.NetworkBoundResource
 import com.evtemex.happysex.repository.resources.NetworkResource
-import com.evtemex.happysex.repository.utils.OkHttpUtils
+import com.evtemex.happysex.utils.OkHttpUtils
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.ui.modules.gallery.beans.LocalVideoItem
 import com.evtemex.happysex.utils.LocalFileUtils
@@ -43,8 +43,8 @@ class VideoRepository @Inject constructor(
      * exposes the table as LiveData.
      */
     fun loadLocalVideos(): LiveData<Resource<List<PickerVideoItemEntity>>> {
-        return object : BackgroundResource<List<LocalVideoItem>, List<PickerVideoItemEntity>>(appExecutors) {
-            override fun doWork(): List<LocalVideoItem?>? {
+        return object : BackgroundResource<List<PickerVideoItemEntity>, List<LocalVideoItem>>(appExecutors) {
+            override fun doWork(): List<LocalVideoItem>? {
                 return LocalFileUtils.getVideoList(context)
             }
 
@@ -124,12 +124,12 @@ class VideoRepository @Inject constructor(
 
             override fun createCall(): LiveData<ApiResponse<MyVideoItem>> {
                 Log.d(TAG, "videoFile - $videoFilePath, duration - $videoDuration")
-                val videoFile: MultipartBody.Part = OkHttpUtils.createPart(videoFilePath, "videoFile")
+                val videoFile: MultipartBody.Part? = OkHttpUtils.createPart(videoFilePath, "videoFile")
                 // The duration sent to the server is read from the file itself
                 val duration = VideoUtils.getVideoDuration(videoFilePath)
                 Log.d(TAG, "video file - $videoFilePath")
                 Log.d(TAG, "video duration - $duration")
-                val videoThumbPart: MultipartBody.Part = OkHttpUtils.createPart(videoThumbFile, "videoThumbFile")
+                val videoThumbPart: MultipartBody.Part? = OkHttpUtils.createPart(videoThumbFile, "videoThumbFile")
                 return serviceApi.uploadVideo(videoFile, videoThumbPart, duration)
             }
         }.start().asLiveData()

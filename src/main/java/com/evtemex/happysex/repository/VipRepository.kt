@@ -61,6 +61,7 @@ class VipRepository @Inject constructor(
                 if (vipEntity == null) {
                     vipDao.save(VipEntity().apply {
                         this.userId = uid
+                        this.vip = callbackData.vip
                         this.startTime = callbackData.startTime
                         this.endTime = callbackData.endTime
                         this.updateTime = callbackData.updateTime
@@ -69,6 +70,7 @@ class VipRepository @Inject constructor(
                 } else {
                     vipEntity.apply {
                         this.userId = uid
+                        this.vip = callbackData.vip
                         this.startTime = callbackData.startTime
                         this.endTime = callbackData.endTime
                         this.updateTime = callbackData.updateTime
@@ -79,7 +81,7 @@ class VipRepository @Inject constructor(
                 // Sync the stored VIP state into the user info and settings
                 vipDao.getVipEntity(uid)?.let { vip ->
                     userDao.getMyInfoEntity(uid)?.apply {
-                        this.isVip = UserUtils.isVip(vip)
+                        this.vip = UserUtils.isVip(vip)
                     }?.also {
                         userDao.update(it)
                     }

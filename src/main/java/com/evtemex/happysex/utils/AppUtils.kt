@@ -88,7 +88,7 @@ object AppUtils {
         var versionName = ""
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: versionName
         } catch (e: Exception) {
             XLog.e(TAG, "获取版本名称出现异常", e)
         }

@@ -12,7 +12,7 @@ object AssetsUtils {
             // A null path throws NullPointerException, which is not caught here; use() closes the
             // stream even on failure.
             return context.assets.open(path!!).use {
-                IOUtils.toString(it, Utils.UTF_8.name())
+                IOUtils.toString(it, Charsets.UTF_8.name())
             }
         } catch (e: IOException) {
             // IOException is rethrown unchecked, so callers need no checked handling.

@@ -293,7 +293,7 @@ object LocalFileUtils {
                     videoItem.uri = Uri.withAppendedPath(imageUri, "$videoId")
                     videoItem.thumbUri = videoItem.uri
                     videoItem.mineType = mineType
-                    videoItem.size = size
+                    videoItem.size = size.toLong()
                     videoItem.date = date
                     videoItem.duration = duration
                     // Rows with zero duration are dropped.
@@ -312,7 +312,7 @@ object LocalFileUtils {
             MediaStore.Images.Media.DISPLAY_NAME, //图片的名称
             MediaStore.Images.Media.DATE_ADDED, //图片被添加到媒体库的日期
             MediaStore.Images.Media._ID, //图片的ID
-            MediaStore.Images.Thumbnails.MINI_THUMB_MAGIC, //获取缩略图的小图
+            MediaStore.Images.ImageColumns.MINI_THUMB_MAGIC, //获取缩略图的小图
             MediaStore.Images.Media.MIME_TYPE, //类型
         )
         val selection = "${MediaStore.Images.Media.MIME_TYPE} in(?, ?)"

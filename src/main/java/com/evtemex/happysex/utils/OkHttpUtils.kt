@@ -21,7 +21,7 @@ object OkHttpUtils {
         }
         // Any failure, such as a content type that toMediaType cannot parse, also yields null.
         try {
-            val mediaType = LocalFileUtils.getContentType(file).toMediaType()
+            val mediaType = LocalFileUtils.getFileType(file).toMediaType()
             val body: RequestBody = file.asRequestBody(mediaType)
             // name is the form field; file.name becomes the uploaded filename.
             return MultipartBody.Part.createFormData(name, file.name, body)

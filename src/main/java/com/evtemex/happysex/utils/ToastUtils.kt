@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.evtemex.happysex.vo.Resource
+import com.evtemex.happysex.repository.vo.Resource
 import org.apache.android.commons.lang3.StringUtils
 
 object ToastUtils {

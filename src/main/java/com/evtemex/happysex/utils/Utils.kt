@@ -61,9 +61,9 @@ object Utils {
         val screenSize = UIHelper.getScreenSize(context)
         return DeviceInfo().also {
             it.deviceToken = getDeviceToken(context)
-            it.appVersionCode = getVersionCode(context)
+            it.appVersionCode = getVersionCode(context).toFloat()
             it.appVersionName = getVersionName(context)
-            it.osVersionCode = Build.VERSION.SDK_INT
+            it.osVersionCode = Build.VERSION.SDK_INT.toFloat()
             it.osVersionName = Build.VERSION.RELEASE
             it.deviceModel = Build.MODEL
             it.manufacturer = Build.MANUFACTURER

@@ -74,11 +74,11 @@ class WorkActionHandler @Inject constructor(
                 appHandler.handleActionUpdatePushInfo()
             }
             ACTION_DOWNLOAD_APP_APK -> {
-                // Both the URL and the file name are required. Without either, nothing is
+                // Both the version code and the URL are required. Without either, nothing is
                 // downloaded.
-                val downloadUrl = inputData.getString(PARAM_1) ?: return
-                val fileName = inputData.getString(PARAM_2) ?: return
-                appHandler.handleActionDownloadApkFile(downloadUrl, fileName)
+                val versionCode = inputData.getString(PARAM_1) ?: return
+                val apkUrl = inputData.getString(PARAM_2) ?: return
+                appHandler.handleActionDownloadApkFile(versionCode, apkUrl)
             }
             ACTION_CHAT_SEND_MSG -> {
                 // PARAM_1 carries the message type and PARAM_2 the message as JSON, as written by
@@ -133,8 +133,8 @@ class WorkActionHandler @Inject constructor(
                 appHandler.handleActionDownloadUserSignFile()
             }
             ACTION_SHARE_APP_ADD_LOG -> {
-                val userId = inputData.getString(PARAM_1) ?: return
-                appHandler.handleActionShareAppResult(userId)
+                val shareChannel = inputData.getString(PARAM_1) ?: return
+                appHandler.handleActionShareAppResult(shareChannel)
             }
             ACTION_DOWNLOAD_ACTIVE_FILE -> {
                 val activeId = inputData.getString(PARAM_1) ?: return

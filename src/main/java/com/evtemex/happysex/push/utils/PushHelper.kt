@@ -276,7 +276,7 @@ object PushHelper {
         )
         // Returns the first declared activity whose name ends in ".PushNotifyClickActivity"; blank
         // names are skipped, and null means none matched.
-        pi.activities.forEach {
+        pi.activities?.forEach {
             val className = it.name
             Log.d(TAG, "activityName - $className")
             if (className.isNullOrBlank()) return@forEach

@@ -152,7 +152,7 @@ interface ServiceApi {
                      @Part("gender") gender:String,
                      @Part("birthday") birthday:String,
                      @Part("height") bodyHeight:Int,
-                     @Part avatarFile : MultipartBody.Part) : LiveData<ApiResponse<MobileRegisterResult>>
+                     @Part avatarFile : MultipartBody.Part?) : LiveData<ApiResponse<MobileRegisterResult>>
 
     @FormUrlEncoded
     @POST("register/reset/password")
@@ -197,13 +197,13 @@ interface ServiceApi {
      */
     @FormUrlEncoded
     @POST("hi/group/submit")
-    fun addHiGroup(@Field("userIds") userIds:String) : LiveData<ApiResponse<Boolean>>
+    fun addHiGroup(@Field("userIds") userIds:String) : LiveData<ApiResponse<Boolean?>>
 
     @FormUrlEncoded
     @POST("active/add/comment")
     fun addActiveComment(@Field("activeId") activeId:String,
                          @Field("text") text:String,
-                         @Field("atUserId") atUserId:String) : LiveData<ApiResponse<ActiveCommentItem>>
+                         @Field("atUserId") atUserId:String?) : LiveData<ApiResponse<ActiveCommentItem>>
 
     @FormUrlEncoded
     @POST("active/delete/comment")
@@ -227,12 +227,12 @@ interface ServiceApi {
 
     @FormUrlEncoded
     @POST("feedback/add")
-    fun addFeedback(@Field("feedbackContent") feedbackContent:String) : LiveData<ApiResponse<Boolean>>
+    fun addFeedback(@Field("feedbackContent") feedbackContent:String) : LiveData<ApiResponse<Boolean?>>
 
     @FormUrlEncoded
     @POST("report/add")
     fun addReport(@Field("userId") userId:String,
-                  @Field("reason") reason:String) : LiveData<ApiResponse<Boolean>>
+                  @Field("reason") reason:String) : LiveData<ApiResponse<Boolean?>>
 
     @FormUrlEncoded
     @POST("video/update/play/count")
@@ -424,7 +424,7 @@ interface ServiceApi {
      */
     @GET("active/comment/list")
     fun loadActiveCommentList(@Query("activeId") activeId:String,
-                              @Query("commentId") commentId:String
+                              @Query("commentId") commentId:String?
     ) : LiveData<ApiResponse<List<ActiveCommentItem>>>
 
     @GET("wallet/shell/shelf")
@@ -487,7 +487,7 @@ interface ServiceApi {
      */
     @Multipart
     @POST("msg/upload/files")
-    fun uploadMsgFiles(@Part files:List<MultipartBody.Part>) : Call<DTOUploadMsgFilesResult>
+    fun uploadMsgFiles(@Part files:List<MultipartBody.Part?>) : Call<DTOUploadMsgFilesResult>
 
     @GET("wallet/info")
     fun loadMyWallet() : LiveData<ApiResponse<WalletEntity>>
@@ -530,11 +530,11 @@ interface ServiceApi {
 
     @Multipart
     @POST("my/upload/portrait/file")
-    fun updatePortrait(@Part file: MultipartBody.Part) : LiveData<ApiResponse<PortraitResult>>
+    fun updatePortrait(@Part file: MultipartBody.Part?) : LiveData<ApiResponse<PortraitResult>>
 
     @Multipart
     @POST("my/upload/verification/file")
-    fun uploadVerificationFile(@Part file: MultipartBody.Part) : LiveData<ApiResponse<UploadVerificationFileResult>>
+    fun uploadVerificationFile(@Part file: MultipartBody.Part?) : LiveData<ApiResponse<UploadVerificationFileResult>>
 
     @FormUrlEncoded
     @POST("my/add/verification")
@@ -553,7 +553,7 @@ interface ServiceApi {
     fun updateSign(@Part("signText") signText : String,
                    @Part("del") del : Int,
                    @Part("dur") dur : Int,
-                   @Part file : MultipartBody.Part) : LiveData<ApiResponse<UpdateSignResult>>
+                   @Part file : MultipartBody.Part?) : LiveData<ApiResponse<UpdateSignResult>>
 
     /**
      * The two file parts are told apart only by the names inside each MultipartBody.Part. videoDur
@@ -561,8 +561,8 @@ interface ServiceApi {
      */
     @Multipart
     @POST("video/my/upload")
-    fun uploadVideo(@Part videoFile: MultipartBody.Part,
-                    @Part videoThumbFile: MultipartBody.Part,
+    fun uploadVideo(@Part videoFile: MultipartBody.Part?,
+                    @Part videoThumbFile: MultipartBody.Part?,
                     @Part("videoDur") videoDur:Int) : LiveData<ApiResponse<MyVideoItem>>
 
     /**
@@ -572,8 +572,8 @@ interface ServiceApi {
     @Multipart
     @POST("my/auth/video/upload")
     fun uploadAuthVideo(
-        @Part videoFile: MultipartBody.Part,
-        @Part videoThumbFile: MultipartBody.Part,
+        @Part videoFile: MultipartBody.Part?,
+        @Part videoThumbFile: MultipartBody.Part?,
         @Part("videoDur") videoDur:Int) : LiveData<ApiResponse<UploadAuthVideoResult>>
 
     @GET("my/auth/video/detail")
@@ -604,23 +604,23 @@ interface ServiceApi {
     @Multipart
     @POST("photo/my/multi/upload")
     fun uploadPhotoFiles(@Part("galleryType") galleryType: String,
-                          @Part files : Array<MultipartBody.Part>
+                          @Part files : Array<MultipartBody.Part?>
     ) : LiveData<ApiResponse<List<MyPhotoItem>>>
 
     @GET("user/item")
     fun getUserItem(@Query("userId") userId : String) : Call<UserItem>
 
     /**
-     * Every image in imgFiles becomes a separate part. The video thumb and video file are always
-     * required, because neither parameter is nullable.
+     * Every image in imgFiles becomes a separate part. A null part (no images, no video) is left
+     * out of the request.
      */
     @Multipart
     @POST("active/add/tiv")
-    fun addTIVActive(@Part("text") text:String,
-                     @Part("location") location:String,
-                     @Part imgFiles : Array<MultipartBody.Part>,
-                     @Part videoThumbFile: MultipartBody.Part,
-                     @Part videoFile: MultipartBody.Part,
+    fun addTIVActive(@Part("text") text:String?,
+                     @Part("location") location:String?,
+                     @Part imgFiles : Array<MultipartBody.Part?>?,
+                     @Part videoThumbFile: MultipartBody.Part?,
+                     @Part videoFile: MultipartBody.Part?,
                      @Part("videoDur") videoDur:Int) : LiveData<ApiResponse<MyActiveItem>>
 
     /**

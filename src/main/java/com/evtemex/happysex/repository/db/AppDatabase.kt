@@ -34,28 +34,54 @@ import com.evtemex.happysex.repository.db.entity.ChatItemEntity
 import com.evtemex.happysex.repository.db.entity.ClientParamItemEntity
 import com.evtemex.happysex.repository.db.entity.ConversationItemEntity
 import com.evtemex.happysex.repository.db.entity.FavItemEntity
-import com.evtemex.happysex.repository.db.entity.FocusItemEntity
+import com.evtemex.happysex.repository.db.entity.FeaturedUserItemEntity
+import com.evtemex.happysex.repository.db.entity.FollowerItemEntity
 import com.evtemex.happysex.repository.db.entity.FollowingActiveItemEntity
 import com.evtemex.happysex.repository.db.entity.FollowingItemEntity
 import com.evtemex.happysex.repository.db.entity.GiftItemEntity
+import com.evtemex.happysex.repository.db.entity.HiGroupItemEntity
+import com.evtemex.happysex.repository.db.entity.KFUserItemEntity
 import com.evtemex.happysex.repository.db.entity.LastVersionEntity
 import com.evtemex.happysex.repository.db.entity.LocationInfoEntity
-import com.evtemex.happysex.repository.db.entity.LwArticleItemEntity
+import com.evtemex.happysex.repository.db.entity.LwArticleDetailEntity
+import com.evtemex.happysex.repository.db.entity.LwArticleSummaryEntity
+import com.evtemex.happysex.repository.db.entity.LwChoiceArticleSummaryEntity
+import com.evtemex.happysex.repository.db.entity.LwHotArticleSummaryEntity
+import com.evtemex.happysex.repository.db.entity.LwSubCategoryEntity
 import com.evtemex.happysex.repository.db.entity.MyCityLocationEntity
 import com.evtemex.happysex.repository.db.entity.MyGiftItemEntity
-import com.evtemex.happysex.repository.db.entity.PhotoItemEntity
+import com.evtemex.happysex.repository.db.entity.MyInfoEntity
+import com.evtemex.happysex.repository.db.entity.MyPhotoItemEntity
+import com.evtemex.happysex.repository.db.entity.MyStatEntity
+import com.evtemex.happysex.repository.db.entity.MyStatusEntity
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity
+import com.evtemex.happysex.repository.db.entity.NearbyUserItemEntity
+import com.evtemex.happysex.repository.db.entity.NewUserItemEntity
+import com.evtemex.happysex.repository.db.entity.PhotoCommentEntity
+import com.evtemex.happysex.repository.db.entity.PhotoUserEntity
 import com.evtemex.happysex.repository.db.entity.PickerFolderItemEntity
 import com.evtemex.happysex.repository.db.entity.PickerImageItemEntity
 import com.evtemex.happysex.repository.db.entity.PickerVideoItemEntity
-import com.evtemex.happysex.repository.db.entity.RechargeItemEntity
-import com.evtemex.happysex.repository.db.entity.SearchKeywordItemEntity
+import com.evtemex.happysex.repository.db.entity.RankCharmEntity
+import com.evtemex.happysex.repository.db.entity.RankRichEntity
+import com.evtemex.happysex.repository.db.entity.RecommendUserItemEntity
+import com.evtemex.happysex.repository.db.entity.RecommendVideoItemEntity
+import com.evtemex.happysex.repository.db.entity.SameCityUserItemEntity
+import com.evtemex.happysex.repository.db.entity.SearchItemEntity
 import com.evtemex.happysex.repository.db.entity.TaActiveItemEntity
 import com.evtemex.happysex.repository.db.entity.UserActiveItemEntity
 import com.evtemex.happysex.repository.db.entity.UserGiftItemEntity
-import com.evtemex.happysex.repository.db.entity.UserLwArticleItemEntity
-import com.evtemex.happysex.repository.db.entity.UserSearchItemEntity
-import com.evtemex.happysex.repository.db.entity.VideoItemEntity
-import com.evtemex.happysex.repository.db.entity.VipItemEntity
+import com.evtemex.happysex.repository.db.entity.UserInfoEntity
+import com.evtemex.happysex.repository.db.entity.UserItemEntity
+import com.evtemex.happysex.repository.db.entity.UserListItemEntity
+import com.evtemex.happysex.repository.db.entity.UserPhotoItemEntity
+import com.evtemex.happysex.repository.db.entity.UserPhotoProfileEntity
+import com.evtemex.happysex.repository.db.entity.UserSimpleInfoEntity
+import com.evtemex.happysex.repository.db.entity.UserVideoDetailEntity
+import com.evtemex.happysex.repository.db.entity.VideoAuthDetailEntity
+import com.evtemex.happysex.repository.db.entity.VipEntity
+import com.evtemex.happysex.repository.db.entity.VisitorItemEntity
+import com.evtemex.happysex.repository.db.entity.WalletEntity
 import com.evtemex.happysex.repository.vo.ContactStatus
 import com.evtemex.happysex.repository.vo.VipItem
 
@@ -67,13 +93,19 @@ import com.evtemex.happysex.repository.vo.VipItem
 @Database(
     entities = [ConversationItemEntity::class, ChatItemEntity::class, LastVersionEntity::class, AppUpdateInfoEntity::class,
         FavItemEntity::class, LocationInfoEntity::class, ChatAttrEntity::class, BlackListItemEntity::class,
-        MyCityLocationEntity::class, PhotoItemEntity::class, FollowingItemEntity::class, PickerFolderItemEntity::class,
-        PickerImageItemEntity::class, PickerVideoItemEntity::class, VideoItemEntity::class, BroadcastItemEntity::class,
-        VipItemEntity::class, ActiveItemEntity::class, UserActiveItemEntity::class, ActiveCommentItemEntity::class,
-        TaActiveItemEntity::class, FollowingActiveItemEntity::class, UserLwArticleItemEntity::class,
-        LwArticleItemEntity::class, ClientParamItemEntity::class, RechargeItemEntity::class, GiftItemEntity::class,
-        MyGiftItemEntity::class, FocusItemEntity::class, SearchKeywordItemEntity::class,
-        UserSearchItemEntity::class, UserGiftItemEntity::class, ArticleItemEntity::class, ArticleFavItemEntity::class],
+        MyCityLocationEntity::class, MyPhotoItemEntity::class, FollowingItemEntity::class, PickerFolderItemEntity::class,
+        PickerImageItemEntity::class, PickerVideoItemEntity::class, RecommendVideoItemEntity::class, BroadcastItemEntity::class,
+        VipEntity::class, ActiveItemEntity::class, UserActiveItemEntity::class, ActiveCommentItemEntity::class,
+        TaActiveItemEntity::class, FollowingActiveItemEntity::class, LwSubCategoryEntity::class,
+        LwArticleSummaryEntity::class, ClientParamItemEntity::class, WalletEntity::class, GiftItemEntity::class,
+        MyGiftItemEntity::class, UserPhotoItemEntity::class, SearchItemEntity::class,
+        LwChoiceArticleSummaryEntity::class, UserGiftItemEntity::class, ArticleItemEntity::class, ArticleFavItemEntity::class,
+        LwHotArticleSummaryEntity::class, LwArticleDetailEntity::class, PhotoCommentEntity::class, UserPhotoProfileEntity::class,
+        MyVideoItemEntity::class, UserVideoDetailEntity::class, VideoAuthDetailEntity::class, RankRichEntity::class, RankCharmEntity::class,
+        UserInfoEntity::class, KFUserItemEntity::class, FollowerItemEntity::class, VisitorItemEntity::class, MyInfoEntity::class,
+        MyStatEntity::class, MyStatusEntity::class, HiGroupItemEntity::class, UserListItemEntity::class, UserSimpleInfoEntity::class,
+        UserItemEntity::class, PhotoUserEntity::class, NewUserItemEntity::class, SameCityUserItemEntity::class,
+        RecommendUserItemEntity::class, FeaturedUserItemEntity::class, NearbyUserItemEntity::class],
     version = 32,
     exportSchema = false
 )

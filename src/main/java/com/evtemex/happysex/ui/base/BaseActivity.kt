@@ -74,8 +74,8 @@ abstract class BaseActivity : AppCompatActivity() {
         it.text = title
       }
 
-  protected fun getTitleView(): TextView? =
-    findViewById(R.id.action_title)
+  protected val titleView: TextView?
+    get() = findViewById(R.id.action_title)
 
   protected fun setMenu1Text(
     @StringRes title: Int,

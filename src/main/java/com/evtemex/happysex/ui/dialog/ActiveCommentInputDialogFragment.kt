@@ -89,8 +89,8 @@ class ActiveCommentInputDialogFragment : DialogFragment() {
     // The nickname is used only for the hint. Only atUserId is passed on.
     callback?.onSubmitActiveComment(
       activeId = activeId,
-      comment = text,
-      atUserId = atUserId,
+      text = text,
+      atUserId = atUserId.orEmpty(),
     )
 
   }

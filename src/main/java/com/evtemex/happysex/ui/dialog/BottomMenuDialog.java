@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.utils.Utils;
+import com.evtemex.happysex.utils.UIHelper;
 
 /**
  * 底部菜单对话框
@@ -39,7 +39,7 @@ public class BottomMenuDialog extends AppCompatDialog {
 
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Forces the menu to the full screen width so it spans the bottom edge.
-        layoutParams.width = Utils.getScreenWidth(context);
+        layoutParams.width = UIHelper.INSTANCE.getScreenWidth(context);
         view.setLayoutParams(layoutParams);
 
         Window window = getWindow();

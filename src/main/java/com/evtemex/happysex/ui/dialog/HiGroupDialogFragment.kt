@@ -61,7 +61,7 @@ class HiGroupDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _viewBinding = DialogViewHiGroupBinding.inflate(layoutInflater, container, true)
+        _viewBinding = DialogViewHiGroupBinding.inflate(layoutInflater, container, false)
 
         // Outside touches cannot close this dialog, so the close button and the submit button are
         // the only ways out, and each notifies the listener.

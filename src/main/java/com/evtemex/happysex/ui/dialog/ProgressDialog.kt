@@ -119,7 +119,8 @@ open class ProgressDialog : Dialog {
         when (resource.status) {
             Status.SUCCESS -> {
                 this.dismiss()
-                success?.invoke(resource.data)
+                @Suppress("UNCHECKED_CAST")
+                success?.invoke(resource.data as T)
             }
 
             Status.LOADING -> {

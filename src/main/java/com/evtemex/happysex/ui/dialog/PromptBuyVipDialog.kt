@@ -67,11 +67,10 @@ class PromptBuyVipDialog : DialogFragment(), View.OnClickListener {
         private const val TAG = "PromptBuyVipDialog"
 
         /**
-         * Does nothing when the fragment has no activity. An activity that is not a BaseActivity
-         * fails the cast.
+         * Does nothing when the fragment has no activity.
          */
         fun open(fragment: BaseFragment) {
-            (fragment.activity as BaseActivity?)?.run {
+            fragment.activity?.run {
                 PromptBuyVipDialog().show(supportFragmentManager, TAG)
             }
         }

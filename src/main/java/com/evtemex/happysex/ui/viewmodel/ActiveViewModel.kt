@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.evtemex.happysex.repository.ActiveRepository
@@ -55,7 +54,7 @@ class ActiveViewModel @Inject constructor(
 
     fun addTIVActiveArgs(
         text: String?,
-        imagePaths: Array<String?>,
+        imagePaths: Array<String>,
         videoPath: String?,
         videoThumbPath: String?,
         videoDur: Int,
@@ -95,13 +94,13 @@ class ActiveViewModel @Inject constructor(
     }
 
     // user active
-    fun loadUserActiveDetail(activeId: String): LiveData<Resource<UserActiveItemEntity?>> {
+    fun loadUserActiveDetail(activeId: String): LiveData<out Resource<UserActiveItemEntity?>> {
         // Unlike the switchMap pairs, this result is not held by the ViewModel. Each call goes to
         // the repository again.
         return activeRepository.loadUserActiveItem(activeId)
     }
 
-    fun loadUserLastActiveDetail(userId: String): LiveData<Resource<UserActiveItemEntity?>> {
+    fun loadUserLastActiveDetail(userId: String): LiveData<out Resource<UserActiveItemEntity?>> {
         return activeRepository.loadUserLastActiveItem(userId)
     }
 
@@ -132,7 +131,7 @@ class ActiveViewModel @Inject constructor(
     }
 
     val loadTaActiveListArgs = MutableLiveData<String>()
-    val loadTaActiveList: LiveData<Resource<MutableList<TaActiveItemEntity>>> =
+    val loadTaActiveList: LiveData<Resource<List<TaActiveItemEntity>>> =
         Transformations.switchMap(loadTaActiveListArgs) {
             activeRepository.loadTaActiveList(it)
         }
@@ -141,7 +140,7 @@ class ActiveViewModel @Inject constructor(
     /**
      * The Boolean is passed straight to loadFollowingActiveItems.
      */
-    val loadFollowingActiveList: LiveData<Resource<MutableList<FollowingActiveItemEntity>>> = Transformations.switchMap(loadFollowingActiveListArgs) {
+    val loadFollowingActiveList: LiveData<Resource<List<FollowingActiveItemEntity>>> = Transformations.switchMap(loadFollowingActiveListArgs) {
         activeRepository.loadFollowingActiveItems(it)
     }
 }

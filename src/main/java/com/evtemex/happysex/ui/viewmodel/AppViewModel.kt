@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.evtemex.happysex.repository.AppRepository
@@ -49,32 +48,32 @@ class AppViewModel @Inject constructor(
     val loadShareInfo: LiveData<Resource<ShareInfo?>> = Transformations.switchMap(loadShareInfoArgs) { type -> appRepository.loadShareInfo(type) }
 
     val submitFeedbackArgs = MutableLiveData<String>()
-    val submitFeedback: LiveData<Resource<Boolean>> = Transformations.switchMap(submitFeedbackArgs) { content -> appRepository.submitFeedback(content) }
+    val submitFeedback: LiveData<Resource<Boolean?>> = Transformations.switchMap(submitFeedbackArgs) { content -> appRepository.submitFeedback(content) }
 
     val addReportArgs = MutableLiveData<Pair<String, String>>()
     /**
      * This is android.util.Pair, so first and second reach submitReport in that order. Building
      * the pair the other way round swaps the arguments.
      */
-    val addReport: LiveData<Resource<Boolean>> = Transformations.switchMap(addReportArgs) { args -> appRepository.submitReport(args.first, args.second) }
+    val addReport: LiveData<Resource<Boolean?>> = Transformations.switchMap(addReportArgs) { args -> appRepository.submitReport(args.first, args.second) }
 
     /**
      * These functions go to the repository again on every call and keep nothing in the view model.
      * Callers should hold on to the returned LiveData rather than call again.
      */
-    fun loadMyCityLocation(): LiveData<Resource<MyCityLocationEntity?>> {
+    fun loadMyCityLocation(): LiveData<out Resource<MyCityLocationEntity?>> {
         return locationRepository.loadMyLocation()
     }
 
-    fun loadShareAppReward(): LiveData<Resource<ShareAppReward?>> {
+    fun loadShareAppReward(): LiveData<out Resource<ShareAppReward?>> {
         return appRepository.loadShareReward()
     }
 
-    fun loadLocationInfo(): LiveData<LocationInfoEntity?> {
+    fun loadLocationInfo(): LiveData<out LocationInfoEntity?> {
         return locationRepository.locationInfo()
     }
 
-    fun loadBroadcastList(): LiveData<List<BroadcastItemEntity?>?> {
+    fun loadBroadcastList(): LiveData<out List<BroadcastItemEntity?>?> {
         return appRepository.loadBroadcastItemEntityList()
     }
 }

@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.evtemex.happysex.repository.BlackListRepository
@@ -17,7 +16,7 @@ import javax.inject.Inject
  * started by setting deleteBlackListArgs directly.
  */
 class BlackListViewModel @Inject constructor(private val blackListRepository: BlackListRepository) : ViewModel() {
-    fun loadBlackList(): LiveData<Resource<List<BlackListItemEntity?>?>> {
+    fun loadBlackList(): LiveData<out Resource<List<BlackListItemEntity?>?>> {
         return blackListRepository.loadBlackList()
     }
 

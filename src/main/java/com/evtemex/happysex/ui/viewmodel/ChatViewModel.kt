@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 
 import com.evtemex.happysex.repository.ChatRepository
@@ -38,11 +37,11 @@ class ChatViewModel @Inject constructor(private val messageRepository: ChatRepos
     val deleteConversationArgs = MutableLiveData<ConversationItemEntity>()
     val deleteConversation: LiveData<Resource<Boolean>> = Transformations.switchMap(deleteConversationArgs) { itemEntity -> messageRepository.deleteConversationItem(itemEntity) }
 
-    fun loadRedPacket(redPacketId: String): LiveData<Resource<RedPacketInfo?>> {
+    fun loadRedPacket(redPacketId: String): LiveData<out Resource<RedPacketInfo?>> {
         return redPacketRepository.loadRedPacket(redPacketId)
     }
 
-    fun loadRedPacketList(): LiveData<Resource<List<RedPacketItem>?>> {
+    fun loadRedPacketList(): LiveData<out Resource<List<RedPacketItem>?>> {
         return redPacketRepository.loadRedPacketList()
     }
 
@@ -65,7 +64,7 @@ class ChatViewModel @Inject constructor(private val messageRepository: ChatRepos
         return messageRepository.loadChatItemEntities(userId)
     }
 
-    fun loadConversationItem(userId: String): LiveData<ConversationItemEntity?> {
+    fun loadConversationItem(userId: String): LiveData<out ConversationItemEntity?> {
         return messageRepository.loadConversationItem(userId)
     }
 
@@ -118,7 +117,7 @@ class ChatViewModel @Inject constructor(private val messageRepository: ChatRepos
         return messageRepository.loadConversationItems()
     }
 
-    fun loadMsgUnReadCount(): LiveData<Int?> {
+    fun loadMsgUnReadCount(): LiveData<out Int?> {
         return messageRepository.loadMsgUnReadCount()
     }
 }

@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.evtemex.happysex.repository.UserRepository
 import com.evtemex.happysex.repository.dto.DTOLoginInfo

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -17,6 +21,7 @@ public final class ShakeViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -26,12 +31,14 @@ public final class ShakeViewModel_HiltModules {
      * the class requires updating both.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.evtemex.happysex.ui.viewmodel.ShakeViewModel")
     public abstract ViewModel binds(ShakeViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class ShakeViewModel_HiltModules {
      * Returns the same name as the map key. The two strings must be kept identical.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.evtemex.happysex.ui.viewmodel.ShakeViewModel";

@@ -3,7 +3,6 @@ package com.evtemex.happysex.ui.viewmodel
 import androidx.core.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -152,7 +151,7 @@ class UserViewModel @Inject constructor(
 
     // 群打招呼
     val hiGroupArgs = MutableLiveData<List<String>>()
-    val hiGroup: LiveData<Resource<Boolean>> = Transformations.switchMap(hiGroupArgs) { data -> userRepository.sayHiGroup(data) }
+    val hiGroup: LiveData<Resource<Boolean?>> = Transformations.switchMap(hiGroupArgs) { data -> userRepository.sayHiGroup(data) }
 
     // 我的统计
     val loadMyStatArgs = MutableLiveData<String>()
@@ -165,7 +164,7 @@ class UserViewModel @Inject constructor(
     val loadPhotoUserListArgs = MutableLiveData<Boolean>()
     val loadPhotoUserList: LiveData<Resource<List<PhotoUserEntity>>> = Transformations.switchMap(loadPhotoUserListArgs) { force -> userRepository.loadPhotoUserList(force) }
 
-    fun loadHiGroupItems(): LiveData<List<HiGroupItemEntity>> {
+    fun loadHiGroupItems(): LiveData<out List<HiGroupItemEntity>?> {
         return userRepository.loadHiGroupItems()
     }
 

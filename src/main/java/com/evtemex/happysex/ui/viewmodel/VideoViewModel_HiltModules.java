@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -16,6 +20,7 @@ public final class VideoViewModel_HiltModules {
   }
 
   @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -25,12 +30,14 @@ public final class VideoViewModel_HiltModules {
      * Both change together.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @StringKey("com.evtemex.happysex.ui.viewmodel.VideoViewModel")
     public abstract ViewModel binds(VideoViewModel vm);
   }
 
   @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -40,6 +47,7 @@ public final class VideoViewModel_HiltModules {
      * classes.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoSet
     public static String provide() {
       return "com.evtemex.happysex.ui.viewmodel.VideoViewModel";

@@ -8,7 +8,7 @@ import android.widget.Space;
 
 import androidx.annotation.Nullable;
 
-import com.evtemex.happysex.utils.Utils;
+import com.evtemex.happysex.utils.UIHelper;
 
 /**
  * Vertical layout whose first child is a Space as tall as the status bar. Children from XML are
@@ -41,7 +41,7 @@ public class TToolbar extends LinearLayout {
     }
 
     private void initStatusBarSpace(Context context) {
-        int statusBarHeight = Utils.getStatusBarHeight(context);
+        int statusBarHeight = UIHelper.INSTANCE.getStatusBarHeight(context);
         Space statusBarSpace = new Space(context);
         // Width fills the toolbar; the height is replaced by the status bar height on the next
         // line.

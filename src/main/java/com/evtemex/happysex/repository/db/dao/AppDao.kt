@@ -44,7 +44,7 @@ interface AppDao {
     fun loadLastVersionEntity(pkn: String): LiveData<LastVersionEntity>
 
     @Query("SELECT * FROM ${AppUpdateInfoEntity.TABLE_NAME_NAME} WHERE ${AppUpdateInfoEntity.FIELD_PKN} = :pkn")
-    fun loadAppUpdateInfoEntity(pkn: String): LiveData<AppUpdateInfoEntity>
+    fun loadAppUpdateInfoEntity(pkn: String): LiveData<AppUpdateInfoEntity?>
 
     @Query("SELECT * FROM ${AppUpdateInfoEntity.TABLE_NAME_NAME} WHERE ${AppUpdateInfoEntity.FIELD_PKN} = :pkn")
     fun getAppUpdateInfoEntity(pkn: String): AppUpdateInfoEntity?

@@ -36,7 +36,8 @@ interface ArticleDao {
     fun getArticleItemEntities(userId: String): List<ArticleItemEntity>
 
     /**
-     * Favourites are ordered by their own id, not by the article id.
+     * Favourites are ordered by when they were saved (FIELD_ID is their logTime), not by the
+     * article id.
      */
     @Query("SELECT * FROM ${ArticleFavItemEntity.TABLE_NAME_NAME} WHERE ${ArticleFavItemEntity.FIELD_UID} = :userId ORDER BY ${ArticleFavItemEntity.FIELD_ID} DESC")
     fun getArticleFavItemEntities(userId: String): List<ArticleFavItemEntity>

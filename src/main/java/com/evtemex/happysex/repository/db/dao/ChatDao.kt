@@ -59,7 +59,7 @@ interface ChatDao {
     fun loadConversationItemEntities(uid: String): LiveData<List<ConversationItemEntity>>
 
     @Query("SELECT * FROM ${ConversationItemEntity.TABLE_NAME_NAME} WHERE ${ConversationItemEntity.FIELD_UID} = :uid AND ${ConversationItemEntity.FIELD_USER_ID} = :userId")
-    fun loadConversationItemEntity(uid: String, userId: String): LiveData<ConversationItemEntity?>
+    fun loadConversationItemEntity(uid: String, userId: String): LiveData<ConversationItemEntity>
 
     /**
      * Adds up unread counts over all conversations of uid. SQL SUM gives NULL, not 0, when uid has
@@ -99,7 +99,7 @@ interface ChatDao {
     fun getConversationItemEntity(uid: String, userId: String): ConversationItemEntity?
 
     @Query("SELECT * FROM ${ChatAttrEntity.TABLE_NAME_NAME} WHERE ${ChatAttrEntity.FIELD_UID} = :uid AND ${ChatAttrEntity.FIELD_USER_ID} = :userId")
-    fun loadChatAttrEntity(uid: String, userId: String): LiveData<ChatAttrEntity?>
+    fun loadChatAttrEntity(uid: String, userId: String): LiveData<ChatAttrEntity>
 
     /**
      * Returns null when the pair has no attributes stored.

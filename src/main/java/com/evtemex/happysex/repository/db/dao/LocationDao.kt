@@ -21,14 +21,14 @@ interface LocationDao {
      * Location is keyed by device token, so it is shared by every account on the device.
      */
     @Query("SELECT * FROM ${LocationInfoEntity.TABLE_NAME_NAME} WHERE ${LocationInfoEntity.FIELD_DEVICE_TOKEN} = :deviceToken")
-    fun loadLocationInfoEntity(deviceToken: String): LiveData<LocationInfoEntity?>
+    fun loadLocationInfoEntity(deviceToken: String): LiveData<LocationInfoEntity>
 
     /**
      * Matches only when the stored log time is strictly greater than logTime. Otherwise the
      * LiveData emits null, so stale data reads as absent.
      */
     @Query("SELECT * FROM ${LocationInfoEntity.TABLE_NAME_NAME} WHERE ${LocationInfoEntity.FIELD_DEVICE_TOKEN} = :deviceToken AND ${LocationInfoEntity.FIELD_LOG_TIME} > :logTime")
-    fun loadLocationInfoEntity(deviceToken: String, logTime: Long): LiveData<LocationInfoEntity?>
+    fun loadLocationInfoEntity(deviceToken: String, logTime: Long): LiveData<LocationInfoEntity>
 
     @Query("SELECT * FROM ${LocationInfoEntity.TABLE_NAME_NAME} WHERE ${LocationInfoEntity.FIELD_DEVICE_TOKEN} = :deviceToken")
     fun getLocationInfoEntity(deviceToken: String): LocationInfoEntity?
@@ -43,7 +43,7 @@ interface LocationDao {
      * City location is kept per uid, unlike the device-level location above.
      */
     @Query("SELECT * FROM ${MyCityLocationEntity.TABLE_NAME_NAME} WHERE ${MyCityLocationEntity.FIELD_UID} = :uid")
-    fun loadMyCityLocationEntity(uid: String): LiveData<MyCityLocationEntity?>
+    fun loadMyCityLocationEntity(uid: String): LiveData<MyCityLocationEntity>
 
     @Query("SELECT * FROM ${MyCityLocationEntity.TABLE_NAME_NAME} WHERE ${MyCityLocationEntity.FIELD_UID} = :uid")
     fun getMyCityLocationEntity(uid: String): MyCityLocationEntity?

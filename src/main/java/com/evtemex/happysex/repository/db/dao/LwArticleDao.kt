@@ -64,25 +64,25 @@ interface LwArticleDao {
     fun getLwSubCategoryEntities(): List<LwSubCategoryEntity>
 
     /**
-     * `index` is back-quoted because INDEX is an SQL keyword; unquoted, the query would not
-     * compile.
+     * Featured and hot summaries come in the server's sort order; a sub-category's summaries come
+     * newest first.
      */
-    @Query("SELECT * FROM LwHotArticleSummaryEntity ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwHotArticleSummaryEntity ORDER BY `sort` ASC")
     fun loadLwHotArticleSummaryEntities(): LiveData<List<LwHotArticleSummaryEntity>>
 
-    @Query("SELECT * FROM LwHotArticleSummaryEntity ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwHotArticleSummaryEntity ORDER BY `sort` ASC")
     fun getLwHotArticleSummaryEntities(): List<LwHotArticleSummaryEntity>
 
-    @Query("SELECT * FROM LwChoiceArticleSummaryEntity ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwChoiceArticleSummaryEntity ORDER BY `sort` ASC")
     fun loadLwChoiceArticleSummaryEntities(): LiveData<List<LwChoiceArticleSummaryEntity>>
 
-    @Query("SELECT * FROM LwChoiceArticleSummaryEntity ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwChoiceArticleSummaryEntity ORDER BY `sort` ASC")
     fun getLwChoiceArticleSummaryEntities(): List<LwChoiceArticleSummaryEntity>
 
-    @Query("SELECT * FROM LwArticleSummaryEntity WHERE subCategoryCode = :subCategoryCode ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwArticleSummaryEntity WHERE subCategoryCode = :subCategoryCode ORDER BY `articleTime` DESC")
     fun loadLwArticleSummaryEntities(subCategoryCode: String): LiveData<List<LwArticleSummaryEntity>>
 
-    @Query("SELECT * FROM LwArticleSummaryEntity WHERE subCategoryCode = :subCategoryCode ORDER BY `index` ASC")
+    @Query("SELECT * FROM LwArticleSummaryEntity WHERE subCategoryCode = :subCategoryCode ORDER BY `articleTime` DESC")
     fun getLwArticleSummaryEntities(subCategoryCode: String): List<LwArticleSummaryEntity>
 
     @Query("SELECT * FROM LwArticleDetailEntity WHERE articleId = :articleId")

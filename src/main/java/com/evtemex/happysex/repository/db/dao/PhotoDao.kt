@@ -32,22 +32,22 @@ interface PhotoDao {
     fun update(itemEntity: UserPhotoItemEntity)
 
     @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND photoId = :photoId")
-    fun loadUserPhotoItemEntity(uid: String, photoId: String): LiveData<UserPhotoItemEntity>
+    fun loadUserPhotoItemEntity(uid: String, photoId: String): LiveData<UserPhotoItemEntity?>
 
     @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND photoId = :photoId")
     fun getUserPhotoItemEntity(uid: String, photoId: String): UserPhotoItemEntity
 
-    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND galleryType = :galleryType ORDER BY `index` ASC")
+    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND photoType = :galleryType ORDER BY `logTime` DESC")
     fun loadUserPhotoItemEntities(uid: String, userId: String, galleryType: String): LiveData<List<UserPhotoItemEntity>>
 
-    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND galleryType = :galleryType ORDER BY `index` ASC")
+    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND photoType = :galleryType ORDER BY `logTime` DESC")
     fun getUserPhotoItemEntities(uid: String, userId: String, galleryType: String): List<UserPhotoItemEntity>
 
     /**
-     * Same filter and order as the unlimited form, cut to the first limit rows by index. A
+     * Same filter and order as the unlimited form, cut to the first limit rows. A
      * negative limit means no limit in SQLite.
      */
-    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND galleryType = :galleryType ORDER BY `index` ASC limit :limit")
+    @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND photoType = :galleryType ORDER BY `logTime` DESC limit :limit")
     fun loadUserPhotoItemEntities(uid: String, userId: String, galleryType: String, limit: Int): LiveData<List<UserPhotoItemEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -60,13 +60,13 @@ interface PhotoDao {
     fun delete(itemEntity: PhotoCommentEntity)
 
     /**
-     * Oldest comment first. getPhotosCommentList below returns the same rows newest first, so the
-     * two names differ only in ordering.
+     * All comments on the uid's photos of one photoType, oldest first; getPhotosCommentList below
+     * returns the same rows newest first. getPhotoCommentList reads one photo's comments.
      */
-    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoId = :photoId ORDER BY `addTime` ASC")
-    fun loadPhotosCommentList(uid: String, photoId: String): LiveData<List<PhotoCommentEntity>>
+    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoType = :photoType ORDER BY `logTime` ASC")
+    fun loadPhotosCommentList(uid: String, photoType: String): LiveData<List<PhotoCommentEntity>>
 
-    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoId = :photoId ORDER BY `addTime` ASC")
+    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoId = :photoId ORDER BY `logTime` ASC")
     fun getPhotoCommentList(uid: String, photoId: String): List<PhotoCommentEntity>
 
     /**
@@ -75,8 +75,8 @@ interface PhotoDao {
     @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND commentId = :commentId")
     fun getPhotoCommentEntity(uid: String, commentId: String): PhotoCommentEntity
 
-    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoId = :photoId ORDER BY `addTime` DESC")
-    fun getPhotosCommentList(uid: String, photoId: String): List<PhotoCommentEntity>
+    @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoType = :photoType ORDER BY `logTime` DESC")
+    fun getPhotosCommentList(uid: String, photoType: String): List<PhotoCommentEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveMyPhotoItemEntity(vararg items: MyPhotoItemEntity)
@@ -93,10 +93,10 @@ interface PhotoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(item: MyPhotoItemEntity)
 
-    @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND galleryType = :galleryType ORDER BY `index` ASC")
+    @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND photoType = :galleryType ORDER BY `logTime` DESC")
     fun loadMyPhotoItemEntities(uid: String, galleryType: String): LiveData<List<MyPhotoItemEntity>>
 
-    @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND galleryType = :galleryType ORDER BY `index` ASC")
+    @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND photoType = :galleryType ORDER BY `logTime` DESC")
     fun getMyPhotoItemEntities(uid: String, galleryType: String): List<MyPhotoItemEntity>
 
     @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND photoId = :photoId")

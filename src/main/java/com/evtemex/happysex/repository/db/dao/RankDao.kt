@@ -11,7 +11,7 @@ import com.evtemex.happysex.repository.db.entity.RankCharmEntity
 import com.evtemex.happysex.repository.db.entity.RankRichEntity
 
 /**
- * Room DAO for the rich and charm rankings; each list is read back in `index` order.
+ * Room DAO for the rich and charm rankings; each list is read back in rankIndex order.
  */
 @Dao
 interface RankDao {
@@ -35,13 +35,12 @@ interface RankDao {
     fun update(item: RankRichEntity)
 
     /**
-     * `where 1=1` filters nothing; every row is returned, sorted by the back-quoted `index`
-     * column.
+     * `where 1=1` filters nothing; every row is returned, sorted by rankIndex.
      */
-    @Query("SELECT * FROM RankRichEntity where 1=1 ORDER By `index` ASC")
+    @Query("SELECT * FROM RankRichEntity where 1=1 ORDER By `rankIndex` ASC")
     fun loadRankRichEntityList(): LiveData<List<RankRichEntity>>
 
-    @Query("SELECT * FROM RankRichEntity where 1=1 ORDER By `index` ASC")
+    @Query("SELECT * FROM RankRichEntity where 1=1 ORDER By `rankIndex` ASC")
     fun getRankRichEntityList(): List<RankRichEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -59,9 +58,9 @@ interface RankDao {
     @Update
     fun update(item: RankCharmEntity)
 
-    @Query("SELECT * FROM RankCharmEntity where 1=1 ORDER By `index` ASC")
+    @Query("SELECT * FROM RankCharmEntity where 1=1 ORDER By `rankIndex` ASC")
     fun loadRankCharmEntityList(): LiveData<List<RankCharmEntity>>
 
-    @Query("SELECT * FROM RankCharmEntity where 1=1 ORDER By `index` ASC")
+    @Query("SELECT * FROM RankCharmEntity where 1=1 ORDER By `rankIndex` ASC")
     fun getRankCharmEntityList(): List<RankCharmEntity>
 }

@@ -52,7 +52,7 @@ interface UserDao {
     fun getUserInfoEntity(uid: String, userId: String): UserInfoEntity
 
     @Query("SELECT * FROM UserInfoEntity WHERE uid = :uid AND userId = :userId")
-    fun loadUserInfoEntity(uid: String, userId: String): LiveData<UserInfoEntity>
+    fun loadUserInfoEntity(uid: String, userId: String): LiveData<UserInfoEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(entity: KFUserItemEntity)
@@ -65,20 +65,20 @@ interface UserDao {
 
     /**
      * There is no ORDER BY, so list order is not fixed; use getFirstKFUserItemEntity when the
-     * lowest index is wanted.
+     * newest row is wanted.
      */
-    @Query("SELECT * FROM KFUserItemEntity")
+    @Query("SELECT * FROM kf_users")
     fun getKFUserItemEntityList(): List<KFUserItemEntity>
 
     /**
-     * Lowest `index` first, cut to one row. When index values are equal, which row wins is not
+     * Newest log time first, cut to one row. When log times are equal, which row wins is not
      * defined.
      */
-    @Query("SELECT * FROM KFUserItemEntity ORDER BY `index` ASC limit 1")
+    @Query("SELECT * FROM kf_users ORDER BY log_time DESC limit 1")
     fun getFirstKFUserItemEntity(): KFUserItemEntity
 
-    @Query("SELECT * FROM KFUserItemEntity ORDER BY `index` ASC limit 1")
-    fun loadFirstKFUserItemEntity(): LiveData<KFUserItemEntity>
+    @Query("SELECT * FROM kf_users ORDER BY log_time DESC limit 1")
+    fun loadFirstKFUserItemEntity(): LiveData<KFUserItemEntity?>
 
 
     /**
@@ -92,14 +92,14 @@ interface UserDao {
 
 
     /**
-     * Oldest first by addTime, the reverse of the DESC order used by the hi-group and user-list
+     * Oldest first by log time, the reverse of the DESC order used by the hi-group and user-list
      * tables below.
      */
-    @Query("SELECT * FROM FollowerItemEntity WHERE uid = :uid ORDER BY addTime ASC")
+    @Query("SELECT * FROM followers WHERE uid = :uid ORDER BY log_time ASC")
     fun getFollowerItemEntityList(uid: String): List<FollowerItemEntity>
 
-    @Query("SELECT * FROM FollowerItemEntity WHERE uid = :uid ORDER BY addTime ASC")
-    fun loadFollowerItemEntityList(uid: String): LiveData<List<FollowerItemEntity>>
+    @Query("SELECT * FROM followers WHERE uid = :uid ORDER BY log_time ASC")
+    fun loadFollowerItemEntityList(uid: String): LiveData<List<FollowerItemEntity>?>
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -109,11 +109,11 @@ interface UserDao {
     fun deleteVisitorItemEntity(vararg itemEntities: VisitorItemEntity)
 
 
-    @Query("SELECT * FROM VisitorItemEntity WHERE uid = :uid ORDER BY addTime ASC")
+    @Query("SELECT * FROM VisitorItemEntity WHERE uid = :uid ORDER BY logTime ASC")
     fun getVisitorItemEntities(uid: String): List<VisitorItemEntity>
 
-    @Query("SELECT * FROM VisitorItemEntity WHERE uid = :uid ORDER BY addTime ASC")
-    fun loadVisitorItemEntities(uid: String): LiveData<List<VisitorItemEntity>>
+    @Query("SELECT * FROM VisitorItemEntity WHERE uid = :uid ORDER BY logTime ASC")
+    fun loadVisitorItemEntities(uid: String): LiveData<List<VisitorItemEntity>?>
 
 
 
@@ -173,12 +173,12 @@ interface UserDao {
      * The query is split across two string literals; the trailing space before the closing quote
      * keeps "uid" and "ORDER" apart.
      */
-    @Query("SELECT * FROM HiGroupItemEntity WHERE uid = :uid " +
-        "ORDER BY addTime DESC")
-    fun loadHiGroupItemEntityList(uid: String): LiveData<List<HiGroupItemEntity>>
+    @Query("SELECT * FROM hi_group_list WHERE uid = :uid " +
+        "ORDER BY log_time DESC")
+    fun loadHiGroupItemEntityList(uid: String): LiveData<List<HiGroupItemEntity>?>
 
-    @Query("SELECT * FROM HiGroupItemEntity WHERE uid = :uid " +
-        "ORDER BY addTime DESC")
+    @Query("SELECT * FROM hi_group_list WHERE uid = :uid " +
+        "ORDER BY log_time DESC")
     fun getHiGroupItemEntityList(uid: String): List<HiGroupItemEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -203,7 +203,7 @@ interface UserDao {
      * Keyed by userId only, with no uid filter.
      */
     @Query("SELECT * FROM UserSimpleInfoEntity WHERE userId = :userId")
-    fun loadUserSimpleInfoEntity(userId: String): LiveData<UserSimpleInfoEntity>
+    fun loadUserSimpleInfoEntity(userId: String): LiveData<UserSimpleInfoEntity?>
 
     @Query("SELECT * FROM UserSimpleInfoEntity WHERE userId = :userId")
     fun getUserSimpleInfoEntity(userId: String): UserSimpleInfoEntity
@@ -231,13 +231,13 @@ interface UserDao {
     fun deletePhotoUserEntity(vararg items: PhotoUserEntity)
 
     /**
-     * Sorted by `index` first; addTime, newest first, only breaks ties between equal index values.
+     * Newest first by logTime; the LiveData form leaves out blacklisted users (blackList = 1).
      */
-    @Query("SELECT * FROM PhotoUserEntity WHERE uid = :uid ORDER BY `index` ASC, `addTime` DESC")
+    @Query("SELECT * FROM PhotoUserEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getPhotoUserEntityList(uid: String): List<PhotoUserEntity>
 
-    @Query("SELECT * FROM PhotoUserEntity WHERE uid = :uid ORDER BY `index` ASC, `addTime` DESC")
-    fun loadPhotoUserEntityList(uid: String): LiveData<List<PhotoUserEntity>>
+    @Query("SELECT * FROM PhotoUserEntity WHERE uid = :uid AND blackList = 0 ORDER BY `logTime` DESC")
+    fun loadPhotoUserEntityList(uid: String): LiveData<List<PhotoUserEntity>?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveNewUserItemEntity(vararg items: NewUserItemEntity)
@@ -255,14 +255,14 @@ interface UserDao {
     fun getNewUserItemEntity(uid: String, userId: String): NewUserItemEntity
 
     /**
-     * Newest first by addTime; the same-city, recommend, featured and nearby lists use the same
-     * order.
+     * Newest first by logTime; the same-city, recommend and featured lists use the same order,
+     * and their LiveData forms leave out blacklisted users (blackList = 1). Nearby is nearest first.
      */
-    @Query("SELECT * FROM NewUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM NewUserItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getNewUserItemEntityList(uid: String): List<NewUserItemEntity>
 
-    @Query("SELECT * FROM NewUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
-    fun loadNewUserItemEntityList(uid: String): LiveData<List<NewUserItemEntity>>
+    @Query("SELECT * FROM NewUserItemEntity WHERE uid = :uid AND blackList = 0 ORDER BY `logTime` DESC")
+    fun loadNewUserItemEntityList(uid: String): LiveData<List<NewUserItemEntity>?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveSameCityUserItemEntity(vararg items: SameCityUserItemEntity)
@@ -279,11 +279,11 @@ interface UserDao {
     @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid AND userId = :userId")
     fun getSameCityUserItemEntity(uid: String, userId: String): SameCityUserItemEntity
 
-    @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getSameCityUserItemEntityList(uid: String): List<SameCityUserItemEntity>
 
-    @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
-    fun loadSameCityUserItemEntityList(uid: String): LiveData<List<SameCityUserItemEntity>>
+    @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid AND blackList = 0 ORDER BY `logTime` DESC")
+    fun loadSameCityUserItemEntityList(uid: String): LiveData<List<SameCityUserItemEntity>?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveRecommendUserItemEntity(vararg items: RecommendUserItemEntity)
@@ -300,11 +300,11 @@ interface UserDao {
     @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid AND userId = :userId")
     fun getRecommendUserItemEntity(uid: String, userId: String): RecommendUserItemEntity
 
-    @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getRecommendUserItemEntityList(uid: String): List<RecommendUserItemEntity>
 
-    @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
-    fun loadRecommendUserItemEntityList(uid: String): LiveData<List<RecommendUserItemEntity>>
+    @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid AND blackList = 0 ORDER BY `logTime` DESC")
+    fun loadRecommendUserItemEntityList(uid: String): LiveData<List<RecommendUserItemEntity>?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveFeaturedUserItemEntity(vararg items: FeaturedUserItemEntity)
@@ -318,14 +318,14 @@ interface UserDao {
     @Update
     fun updateFeaturedUserItemEntity(vararg items: FeaturedUserItemEntity)
 
-    @Query("SELECT * FROM FeaturedUserItemEntity WHERE uid = :uid AND userId = :userId")
+    @Query("SELECT * FROM featured_users WHERE uid = :uid AND user_id = :userId")
     fun getFeaturedUserItemEntity(uid: String, userId: String): FeaturedUserItemEntity
 
-    @Query("SELECT * FROM FeaturedUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM featured_users WHERE uid = :uid ORDER BY `log_time` DESC")
     fun getFeaturedUserItemEntityList(uid: String): List<FeaturedUserItemEntity>
 
-    @Query("SELECT * FROM FeaturedUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
-    fun loadFeaturedUserItemEntityList(uid: String): LiveData<List<FeaturedUserItemEntity>>
+    @Query("SELECT * FROM featured_users WHERE uid = :uid AND blackList = 0 ORDER BY `log_time` DESC")
+    fun loadFeaturedUserItemEntityList(uid: String): LiveData<List<FeaturedUserItemEntity>?>
 
     /**
      * Nearby users have no update method here, so a changed row can only be rewritten through
@@ -337,9 +337,9 @@ interface UserDao {
     @Delete
     fun deleteNearbyUserItemEntity(vararg items: NearbyUserItemEntity)
 
-    @Query("SELECT * FROM NearbyUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM NearbyUserItemEntity WHERE uid = :uid ORDER BY `dist` ASC")
     fun getNearbyUserItemEntityList(uid: String): List<NearbyUserItemEntity>
 
-    @Query("SELECT * FROM NearbyUserItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
-    fun loadNearbyUserItemEntityList(uid: String): LiveData<List<NearbyUserItemEntity>>
+    @Query("SELECT * FROM NearbyUserItemEntity WHERE uid = :uid ORDER BY `dist` ASC")
+    fun loadNearbyUserItemEntityList(uid: String): LiveData<List<NearbyUserItemEntity>?>
 }

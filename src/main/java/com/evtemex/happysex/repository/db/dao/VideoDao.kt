@@ -36,12 +36,12 @@ interface VideoDao {
     fun update(itemEntity: RecommendVideoItemEntity)
 
     /**
-     * Newest first by addTime; the videoId overload below reads a single row instead.
+     * Newest first by logTime; the videoId overload below reads a single row instead.
      */
-    @Query("SELECT * FROM RecommendVideoItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM RecommendVideoItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getRecommendVideoItemEntityList(uid: String): List<RecommendVideoItemEntity>
 
-    @Query("SELECT * FROM RecommendVideoItemEntity WHERE uid = :uid ORDER BY `addTime` DESC")
+    @Query("SELECT * FROM RecommendVideoItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun loadRecommendVideoItemEntityList(uid: String): LiveData<List<RecommendVideoItemEntity>>
 
     /**
@@ -70,12 +70,12 @@ interface VideoDao {
     fun update(itemEntity: PickerVideoItemEntity)
 
     /**
-     * `WHERE 1=1` filters nothing; all picker rows come back in `index` order.
+     * `WHERE 1=1` filters nothing; all picker rows come back newest first by date.
      */
-    @Query("SELECT * FROM PickerVideoItemEntity WHERE 1=1 ORDER BY `index` ASC")
+    @Query("SELECT * FROM PickerVideoItemEntity WHERE 1=1 ORDER BY `date` DESC")
     fun getPickerVideoItemEntityList(): List<PickerVideoItemEntity>
 
-    @Query("SELECT * FROM PickerVideoItemEntity WHERE 1=1 ORDER BY `index` ASC")
+    @Query("SELECT * FROM PickerVideoItemEntity WHERE 1=1 ORDER BY `date` DESC")
     fun loadPickerVideoItemEntityList(): LiveData<List<PickerVideoItemEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -93,11 +93,11 @@ interface VideoDao {
     /**
      * The userId parameter is bound to the uid column, not to a userId column.
      */
-    @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId ORDER BY `index` ASC")
+    @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId ORDER BY `logTime` DESC")
     fun getMyVideoItemEntity(userId: String): List<MyVideoItemEntity>
 
 
-    @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId ORDER BY `index` ASC")
+    @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId ORDER BY `logTime` DESC")
     fun loadMyVideoItemEntity(userId: String): LiveData<List<MyVideoItemEntity>>
 
     @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId AND videoId = :videoId")
@@ -142,5 +142,5 @@ interface VideoDao {
     fun getVideoAuthDetailEntity(uid: String): VideoAuthDetailEntity
 
     @Query("SELECT * FROM VideoAuthDetailEntity WHERE uid = :uid")
-    fun loadVideoAuthDetailEntity(uid: String): LiveData<VideoAuthDetailEntity>
+    fun loadVideoAuthDetailEntity(uid: String): LiveData<VideoAuthDetailEntity?>
 }

@@ -21,9 +21,9 @@ interface VipDao {
     @Update
     fun update(item: VipEntity)
 
-    @Query("SELECT * FROM VipEntity WHERE uid = :uid")
-    fun loadVipEntity(uid: String): LiveData<VipEntity>
+    @Query("SELECT * FROM VipEntity WHERE userId = :uid")
+    fun loadVipEntity(uid: String): LiveData<VipEntity?>
 
-    @Query("SELECT * FROM VipEntity WHERE uid = :uid")
+    @Query("SELECT * FROM VipEntity WHERE userId = :uid")
     fun getVipEntity(uid: String): VipEntity
 }

@@ -21,9 +21,9 @@ interface WalletDao {
     @Update
     fun update(item: WalletEntity)
 
-    @Query("SELECT * FROM WalletEntity WHERE uid = :uid")
-    fun loadWalletEntity(uid: String): LiveData<WalletEntity>
+    @Query("SELECT * FROM WalletEntity WHERE userId = :uid")
+    fun loadWalletEntity(uid: String): LiveData<WalletEntity?>
 
-    @Query("SELECT * FROM WalletEntity WHERE uid = :uid")
+    @Query("SELECT * FROM WalletEntity WHERE userId = :uid")
     fun getWalletEntity(uid: String): WalletEntity
 }

@@ -20,4 +20,10 @@ class ActiveCommentItemEntity {
     var imgUrl: String? = null
     var text: String? = null
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_active_comment_item"
+        const val FIELD_ACTIVE_ID = "activeId"
+        const val FIELD_COMMENT_ID = "commentId"
+    }
 }

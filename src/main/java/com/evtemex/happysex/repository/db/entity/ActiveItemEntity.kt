@@ -32,4 +32,11 @@ class ActiveItemEntity {
     var updateTime:Long = 0  //修改时间
     var urls: String? = null
     var thumbUrls: String? = null
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_active_item"
+        const val FIELD_USER_ID = "userId"
+        const val FIELD_LOG_TIME = "logTime"
+        const val FIELD_ACTIVE_ID = "activeId"
+    }
 }

@@ -25,4 +25,9 @@ class AppUpdateInfoEntity {
     var minVerCode:Int? = null
 
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_app_update_info"
+        const val FIELD_PKN = "packageName"
+    }
 }

@@ -16,4 +16,11 @@ class ArticleFavItemEntity {
     var summary:String? = null
     var imgUrl:String? = null
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_article_fav_item"
+        const val FIELD_UID = "userId"
+        const val FIELD_ARTICLE_ID = "articleId"
+        const val FIELD_ID = "logTime"
+    }
 }

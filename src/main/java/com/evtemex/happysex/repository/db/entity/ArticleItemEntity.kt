@@ -17,4 +17,10 @@ class ArticleItemEntity {
     var imgUrl:String? = null
     var accessUrl:String? = null
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_article_item"
+        const val FIELD_UID = "userId"
+        const val FIELD_ARTICLE_ID = "articleId"
+    }
 }

@@ -15,4 +15,11 @@ class BlackListItemEntity {
     var nickname: String? = null
     var avatar: String? = null
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_blacklist_item"
+        const val FIELD_UID = "uid"
+        const val FIELD_OTHER_ID = "userId"
+        const val FIELD_ADD_TIME = "logTime"
+    }
 }

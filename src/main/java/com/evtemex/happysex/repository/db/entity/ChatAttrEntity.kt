@@ -22,4 +22,9 @@ class ChatAttrEntity {
 
     var logTime:Long = 0  //更新时间
 
+    companion object {
+        const val TABLE_NAME_NAME = "t_chat_attr"
+        const val FIELD_UID = "uid"
+        const val FIELD_USER_ID = "userId"
+    }
 }

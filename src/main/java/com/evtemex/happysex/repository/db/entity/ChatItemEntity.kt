@@ -44,4 +44,12 @@ class ChatItemEntity {
      */
     var id: Int = 0
     var logTime:Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_chat_item"
+        const val FIELD_UID = "uid"
+        const val FIELD_USER_ID = "userId"
+        const val FIELD_ID = "msgId"
+        const val FIELD_LOG_TIME = "logTime"
+    }
 }

@@ -11,4 +11,9 @@ class ClientParamItemEntity {
     @NonNull
     lateinit var varName: String
     var varValue: String? = null
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_client_param_item"
+        const val FIELD_VAR = "varName"
+    }
 }

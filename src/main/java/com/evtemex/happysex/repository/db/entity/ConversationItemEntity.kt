@@ -24,4 +24,14 @@ class ConversationItemEntity {
     var updateTime: Date? = null
     var unReadCount: Int = 0
     var logTime: Long = 0  //更新时间
+
+    companion object {
+        const val TABLE_NAME_NAME = "t_conversation_item"
+        const val FIELD_UID = "uid"
+        const val FIELD_USER_ID = "userId"
+        const val FIELD_REG_TIME = "updateTime"
+        const val FIELD_UNREAD = "unReadCount"
+        const val FIELD_NICK_NAME = "nickname"
+        const val FIELD_PORTRAIT = "portrait"
+    }
 }

@@ -1,8 +1,11 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 
+@Entity
 class FavItemEntity {
     @ColumnInfo(name = "user_id")
     lateinit var userId: String
@@ -20,4 +23,9 @@ class FavItemEntity {
 
     @ColumnInfo(name = "log_time")
     var logTime: Long = 0L
+
+    companion object {
+        const val TABLE_NAME_NAME = "FavItemEntity"
+        const val FIELD_USER_ID = "user_id"
+    }
 }

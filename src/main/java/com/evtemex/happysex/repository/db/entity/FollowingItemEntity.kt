@@ -31,4 +31,11 @@ class FollowingItemEntity {
 
     @ColumnInfo(name = "log_time")
     var logTime: Long = 0L
+
+    companion object {
+        const val TABLE_NAME_NAME = "followings"
+        const val FIELD_UID = "uid"
+        const val FIELD_OTHER_ID = "user_id"
+        const val FIELD_ADD_TIME = "log_time"
+    }
 }

@@ -27,4 +27,9 @@ class GiftItemEntity {
 
     @ColumnInfo(name = "log_time")
     var logTime: Long = 0L
+
+    companion object {
+        const val TABLE_NAME_NAME = "gift_list"
+        const val FIELD_UID = "user_id"
+    }
 }

@@ -23,4 +23,9 @@ class LastVersionEntity {
     var versionDesc: String? = null
     var downloadUrl: String? = null
     var logTime: Long = 0L
+
+    companion object {
+        const val TABLE_NAME_NAME = "last_version"
+        const val FIELD_PKN = "packageName"
+    }
 }

@@ -1,10 +1,15 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * uid is lateinit, so reading it before assignment throws UninitializedPropertyAccessException;
  * every other field has a default.
  */
+@Entity
 class MyInfoEntity {
+    @PrimaryKey
     lateinit var uid: String
 
     var nickname: String? = null

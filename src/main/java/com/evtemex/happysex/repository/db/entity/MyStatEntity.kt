@@ -1,6 +1,11 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class MyStatEntity {
+    @PrimaryKey
     lateinit var uid: String
 
     var followingCount: Int = 0

@@ -1,5 +1,8 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+
+@Entity(primaryKeys = ["uid", "userId"])
 class NearbyUserItemEntity {
     /**
      * Both userId and uid are lateinit and must be set before reading.

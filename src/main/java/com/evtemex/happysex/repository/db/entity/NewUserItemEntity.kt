@@ -1,5 +1,8 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+
+@Entity(primaryKeys = ["uid", "userId"])
 class NewUserItemEntity {
     lateinit var userId: String
 

@@ -1,9 +1,14 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Same fields as RankRichEntity; only userId must be set before reading.
  */
+@Entity
 class RankCharmEntity {
+    @PrimaryKey
     lateinit var userId: String
 
     var avatar: String? = null

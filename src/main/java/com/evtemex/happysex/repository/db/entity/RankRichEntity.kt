@@ -1,9 +1,14 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Mirrors RankCharmEntity field for field; rankIndex stays 0 until assigned.
  */
+@Entity
 class RankRichEntity {
+    @PrimaryKey
     lateinit var userId: String
 
     var avatar: String? = null

@@ -66,4 +66,11 @@ class UserActiveItemEntity {
 
     var logTime: Long = 0
 
+    companion object {
+        const val TABLE_NAME_NAME = "UserActiveItemEntity"
+        const val FIELD_UID = "uid"
+        const val FIELD_USER_ID = "userId"
+        const val FIELD_LOG_TIME = "logTime"
+        const val FIELD_ACTIVE_ID = "activeId"
+    }
 }

@@ -20,4 +20,10 @@ class UserGiftItemEntity {
     var imgUrl: String? = null
 
     var logTime: Long = 0
+
+    companion object {
+        const val TABLE_NAME_NAME = "UserGiftItemEntity"
+        const val FIELD_USER_ID = "userId"
+        const val FIELD_GIFT_ID = "giftId"
+    }
 }

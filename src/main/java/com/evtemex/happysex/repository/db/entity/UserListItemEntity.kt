@@ -1,5 +1,8 @@
 package com.evtemex.happysex.repository.db.entity
 
+import androidx.room.Entity
+
+@Entity(primaryKeys = ["uid", "userId", "tag"])
 class UserListItemEntity {
     /**
      * Reading userId, tag or uid before assignment throws UninitializedPropertyAccessException;

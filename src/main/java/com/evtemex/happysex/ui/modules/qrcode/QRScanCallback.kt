@@ -14,11 +14,11 @@ import com.google.zxing.Result
  */
 interface QRScanCallback {
 
-    val qrScanCropRect: Rect?
-    val qrScanPreviewSize: Camera.Size?
-    val qrScanHandler: Handler?
+    fun getQRScanCropRect(): Rect?
+    fun getQRScanPreviewSize(): Camera.Size?
+    fun getQRScanHandler(): Handler?
 
-    fun handleQRScanDecode(rawResult: Result?, bundle: Bundle?)
+    fun handleQRScanDecode(rawResult: Result, bundle: Bundle)
 
-    fun onReturnScanResult(intent: Intent?)
+    fun onReturnScanResult(intent: Intent)
 }

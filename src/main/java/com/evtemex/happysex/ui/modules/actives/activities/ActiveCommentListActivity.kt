@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 动态评论列表
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ActiveCommentListActivity
-    : BaseActivity(),
+    : Hilt_ActiveCommentListActivity(),
         MyActiveCommentItemCallback
 {
     /**

@@ -20,6 +20,7 @@ import com.evtemex.happysex.repository.db.entity.MyInfoEntity
 import com.evtemex.happysex.repository.dto.MyActiveItem
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.actives.ActiveVideo
 import com.evtemex.happysex.ui.modules.actives.utils.ActiveUtils
 import com.evtemex.happysex.ui.modules.cameraview.activities.CameraViewNewActivity
@@ -37,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ActiveEditActivity : Hilt_ActiveEditActivity(), ActivePhotoItemView.OnPhotoItemListener {
     companion object {
         private const val TAG = "ActiveEditActivity"
@@ -333,7 +334,7 @@ class ActiveEditActivity : Hilt_ActiveEditActivity(), ActivePhotoItemView.OnPhot
      * The type passed to setPath decides which state is cleared. Removing an image drops only the
      * first matching path, so duplicate picks are removed one tile at a time.
      */
-    override fun onDeleteActivePhotoItem(itemView: View, type: String, path: String) {
+    override fun onDeleteActivePhotoItem(itemView: View?, type: String?, path: String?) {
         viewBinding.contentView.glPhotos.removeView(itemView)
         if (ATTACHMENT_TYPE_IMAGE == type) {
             paths.remove(path)

@@ -18,6 +18,7 @@ import com.evtemex.happysex.permissions.PermissionLauncher
 import com.evtemex.happysex.repository.db.entity.MyInfoEntity
 import com.evtemex.happysex.repository.dto.UpdateSignResult
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.view.AudioStripView
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.utils.AudioUtils
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
     AudioPlayerListener, AudioStripView.OnAudioStripViewListener
 {
@@ -113,8 +114,8 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
     // non-null entity.
     fun onLoadMyInfoResourceChanged(resource: Resource<MyInfoEntity>) {
         showProgressDialog(
-            messageResId = R.string.progress_message_loading,
-            data = resource,
+            message = R.string.progress_message_loading,
+            resource = resource,
             success = { entity ->
                 mMyInfoEntity = entity
                 entity?.let { updateSignView(entity) }
@@ -125,8 +126,8 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
     // A successful update shows a message and closes the screen.
     private fun onUpdateSignResourceChanged(resource: Resource<UpdateSignResult>) {
         showProgressDialog(
-            messageResId = R.string.progress_message_updating,
-            data = resource,
+            message = R.string.progress_message_updating,
+            resource = resource,
             success = {
                 showText(this, "签名修改成功")
                 finish()

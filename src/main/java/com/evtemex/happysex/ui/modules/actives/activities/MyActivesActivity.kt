@@ -40,8 +40,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class MyActivesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseActivity::class)
+class MyActivesActivity : Hilt_MyActivesActivity(), SwipeRefreshLayout.OnRefreshListener,
     MyActiveItemCallback, AudioPlayerListener {
     /**
      * 最后被点击的音频项
@@ -194,7 +194,7 @@ class MyActivesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         ActiveCommentListActivity.open(this, itemEntity.activeId)
     }
 
-    override fun onClickNinePhotoItem(view: View, index: Int, urls: Array<String?>) {
+    override fun onClickNinePhotoItem(view: View, index: Int, urls: Array<String>) {
         ImagePreviewActivity.openChat(this, view, urls, index)
     }
 

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 /**
  * 用户动态
  */
-@AndroidEntryPoint
-class UserActivesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseActivity::class)
+class UserActivesActivity : Hilt_UserActivesActivity(), SwipeRefreshLayout.OnRefreshListener,
     UserActiveItemCallback,
     AudioPlayerListener {
 
@@ -125,7 +125,7 @@ class UserActivesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     private fun onAddLikeResourceChanged(resource: Resource<Boolean>) {
         showProgressDialog(
-            messageResId = R.string.progress_message_submitting,
+            message = R.string.progress_message_submitting,
             resource
         ) { result ->
             if (result == true) {
@@ -138,7 +138,7 @@ class UserActivesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
     private fun onCancelLikeResourceChanged(resource: Resource<Boolean>) {
         showProgressDialog(
-            messageResId = R.string.progress_message_loading,
+            message = R.string.progress_message_loading,
             resource
         ) { result ->
             if (result == true) {

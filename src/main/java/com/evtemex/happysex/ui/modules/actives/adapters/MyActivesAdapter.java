@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.adapter;
+package com.evtemex.happysex.ui.modules.actives.adapters;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,39 +8,54 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.ActiveItemEntity;
+import com.evtemex.happysex.databinding.ItemMyActiveImagesBinding;
+import com.evtemex.happysex.databinding.ItemMyActiveShortVideoBinding;
+import com.evtemex.happysex.databinding.ItemMyActiveTextBinding;
+import com.evtemex.happysex.databinding.ItemMyActiveUnknownBinding;
+import com.evtemex.happysex.ui.modules.actives.adapters.data.MyActiveItem;
+import com.evtemex.happysex.ui.modules.actives.viewholders.MyActivesImageItemViewHolder;
+import com.evtemex.happysex.ui.modules.actives.viewholders.MyActivesItemViewHolder;
+import com.evtemex.happysex.ui.modules.actives.viewholders.MyActivesTextItemViewHolder;
+import com.evtemex.happysex.ui.modules.actives.viewholders.MyActivesUnknownItemViewHolder;
+import com.evtemex.happysex.ui.modules.actives.viewholders.MyActivesVideoItemViewHolder;
 import com.evtemex.happysex.ui.viewcallback.MyActiveItemCallback;
-import com.evtemex.happysex.ui.viewholders.MyActiveImageItemViewHolder;
-import com.evtemex.happysex.ui.viewholders.MyActiveItemViewHolder;
-import com.evtemex.happysex.ui.viewholders.MyActiveTextItemViewHolder;
-import com.evtemex.happysex.ui.viewholders.MyActiveVideoItemViewHolder;
 
 import java.util.List;
 
 /**
  * Own actives in three layouts, chosen from the entity's type string.
  */
-public class MyActiveListAdapter extends RecyclerView.Adapter<MyActiveItemViewHolder> {
+public class MyActivesAdapter extends RecyclerView.Adapter<MyActivesItemViewHolder> {
     /**
-     * View type ids; getItemViewType only ever returns these three.
+     * View type ids; getItemViewType only ever returns these four.
      */
     private static final int ITEM_TYPE_TEXT = 1;
     private static final int ITEM_TYPE_IMAGES = 2;
     private static final int ITEM_TYPE_SHORT_VIDEO = 3;
+    private static final int ITEM_TYPE_UNKNOWN = 4;
+
+    private final LayoutInflater layoutInflater;
 
     private final MyActiveItemCallback callback;
 
-    public MyActiveListAdapter(MyActiveItemCallback callback) {
+    public MyActivesAdapter(LayoutInflater layoutInflater, MyActiveItemCallback callback) {
+        this.layoutInflater = layoutInflater;
         this.callback = callback;
     }
 
-    private List<ActiveItemEntity> items;
+    private List<MyActiveItem> items;
+
+    /**
+     * -1 when the item is not in the list.
+     */
+    public int indexOf(MyActiveItem item) {
+        return items == null ? -1 : items.indexOf(item);
+    }
 
     /**
      * data must not be null. The first call inserts everything; later calls diff by activeId.
      */
-    public void setData(final List<ActiveItemEntity> data) {
+    public void setData(final List<MyActiveItem> data) {
         if (items == null) {
             items = data;
             notifyItemRangeInserted(0, data.size());
@@ -60,27 +75,27 @@ public class MyActiveListAdapter extends RecyclerView.Adapter<MyActiveItemViewHo
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    ActiveItemEntity oldEntity = items.get(oldItemPosition);
-                    ActiveItemEntity newEntity = data.get(newItemPosition);
-                    return TextUtils.equals(oldEntity.activeId, newEntity.activeId);
+                    MyActiveItem oldEntity = items.get(oldItemPosition);
+                    MyActiveItem newEntity = data.get(newItemPosition);
+                    return TextUtils.equals(oldEntity.getActiveId(), newEntity.getActiveId());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    ActiveItemEntity oldEntity = items.get(oldItemPosition);
-                    ActiveItemEntity newEntity = data.get(newItemPosition);
+                    MyActiveItem oldEntity = items.get(oldItemPosition);
+                    MyActiveItem newEntity = data.get(newItemPosition);
                     // type is part of the contents, so an active whose type changes counts as
                     // changed and is rebound rather than moved. Counter changes such as likes or
                     // comments also rebind the row.
-                    return TextUtils.equals(oldEntity.type, newEntity.type)
-                            && TextUtils.equals(oldEntity.text, newEntity.text)
-                            && TextUtils.equals(oldEntity.thumbUrls, newEntity.thumbUrls)
-                            && TextUtils.equals(oldEntity.urls, newEntity.urls)
-                            && TextUtils.equals(oldEntity.location, newEntity.location)
-                            && oldEntity.likeCount == newEntity.likeCount
-                            && oldEntity.commentCount == newEntity.commentCount
-                            && oldEntity.scanCount == newEntity.scanCount
-                            && oldEntity.logTime == newEntity.logTime;
+                    return TextUtils.equals(oldEntity.getType(), newEntity.getType())
+                            && TextUtils.equals(oldEntity.getText(), newEntity.getText())
+                            && TextUtils.equals(oldEntity.getThumbUrls(), newEntity.getThumbUrls())
+                            && TextUtils.equals(oldEntity.getUrls(), newEntity.getUrls())
+                            && TextUtils.equals(oldEntity.getLocation(), newEntity.getLocation())
+                            && oldEntity.getLikeCount() == newEntity.getLikeCount()
+                            && oldEntity.getCommentCount() == newEntity.getCommentCount()
+                            && oldEntity.getScanCount() == newEntity.getScanCount()
+                            && oldEntity.getLogTime() == newEntity.getLogTime();
                 }
             });
 
@@ -94,7 +109,7 @@ public class MyActiveListAdapter extends RecyclerView.Adapter<MyActiveItemViewHo
     @Override
     public int getItemViewType(int position) {
         // Only called for positions below getItemCount, so items is non-null here.
-        String type = this.items.get(position).type;
+        String type = this.items.get(position).getType();
 
         // The literal comes first, so a null type is safe and falls through to text.
         if ("text".equals(type)) {
@@ -105,28 +120,27 @@ public class MyActiveListAdapter extends RecyclerView.Adapter<MyActiveItemViewHo
             return  ITEM_TYPE_SHORT_VIDEO;
         }
 
-        // Unknown or missing types display with the text layout.
-        return ITEM_TYPE_TEXT;
+        // Unknown or missing types display with the unknown layout.
+        return ITEM_TYPE_UNKNOWN;
     }
 
     @NonNull
     @Override
-    public MyActiveItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyActivesItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (ITEM_TYPE_TEXT == viewType) {
-            return new MyActiveTextItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_active_text, parent, false));
+            return new MyActivesTextItemViewHolder(ItemMyActiveTextBinding.inflate(layoutInflater, parent, false));
         } else if (ITEM_TYPE_IMAGES == viewType) {
-            return new MyActiveImageItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_active_images, parent, false));
+            return new MyActivesImageItemViewHolder(ItemMyActiveImagesBinding.inflate(layoutInflater, parent, false));
         } else if (ITEM_TYPE_SHORT_VIDEO == viewType) {
-            return new MyActiveVideoItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_active_short_video, parent, false));
+            return new MyActivesVideoItemViewHolder(ItemMyActiveShortVideoBinding.inflate(layoutInflater, parent, false));
         }
 
-        // Not reached with the ids from getItemViewType; any other viewType gets the text layout.
-        return new MyActiveTextItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_active_text, parent, false));
+        return new MyActivesUnknownItemViewHolder(ItemMyActiveUnknownBinding.inflate(layoutInflater, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyActiveItemViewHolder holder, int position) {
-        holder.bind(items, callback);
+    public void onBindViewHolder(@NonNull MyActivesItemViewHolder holder, int position) {
+        holder.setData(items, callback);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evtemex.happysex.ui.modules.actives.utils
 
 import android.content.Context
 import android.util.Log
+import com.evtemex.happysex.kotlin.jsonParseTo
 import com.evtemex.happysex.kotlin.toBitmapFile
 import com.evtemex.happysex.ui.modules.actives.ActiveVideo
 import com.evtemex.happysex.utils.LocalFileUtils
@@ -23,4 +24,11 @@ object ActiveUtils {
         return ActiveVideo(videoFilePath, VideoUtils.getVideoDuration(videoFilePath), videoThumbFile.absolutePath,
                 bitmapSize)
     }
+
+    /**
+     * The urls and thumbUrls of an active are JSON string arrays; null or unparsable text gives an
+     * empty array.
+     */
+    @JvmStatic
+    fun toArray(urls: String?): Array<String> = urls.jsonParseTo<Array<String>>() ?: emptyArray()
 }

@@ -24,8 +24,8 @@ class MyActivesImageItemViewHolder(
 
     private fun setPhotos(itemEntity: MyActiveItem, callback: MyActiveItemCallback) {
         // A null parse result becomes an empty array, so the grid always gets non-null arrays.
-        val thumbUrls = jsonParseTo(itemEntity.thumbUrls, Array<String>::class.java) ?: Array(0) { "" }
-        val urls = jsonParseTo(itemEntity.urls, Array<String>::class.java) ?: Array(0) { "" }
+        val thumbUrls = itemEntity.thumbUrls.jsonParseTo(Array<String>::class.java) ?: Array(0) { "" }
+        val urls = itemEntity.urls.jsonParseTo(Array<String>::class.java) ?: Array(0) { "" }
         // Full URLs and thumbnail URLs go in as separate arrays. The click listener forwards the
         // grid's own position and paths unchanged.
         viewBinding.glPhotos.setImagePaths(urls, thumbUrls)

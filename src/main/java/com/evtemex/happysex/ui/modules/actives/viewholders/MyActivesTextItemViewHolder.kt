@@ -28,7 +28,7 @@ class MyActivesTextItemViewHolder(
         val audioStripView = viewBinding.audioStripView
         // Set on every bind, before the visibility check, so a recycled strip never keeps another
         // item's playing state. Items are matched by activeId.
-        audioStripView.isPlaying = callback.audioPlayingItem?.activeId == itemEntity.activeId
+        audioStripView.setPlaying(callback.getAudioPlayingItem()?.activeId == itemEntity.activeId)
 
         // The strip shows only when the URL is not blank and the duration is above zero.
         if (itemEntity.audioUrl.isNullOrBlank() || itemEntity.audioDuration <= 0) {

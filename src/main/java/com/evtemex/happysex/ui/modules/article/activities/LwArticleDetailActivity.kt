@@ -17,8 +17,8 @@ import com.evtemex.happysex.ui.modules.webview.HWebViewHelper
 import com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LwArticleDetailActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LwArticleDetailActivity : Hilt_LwArticleDetailActivity() {
 
     companion object {
         private const val ARG_ARTICLE_ID = "articleId"

@@ -12,8 +12,8 @@ import com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LwArticlesActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LwArticlesActivity : Hilt_LwArticlesActivity() {
 
     private val articlesViewModel by viewModels<LwArticlesViewModel>()
 

@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.adapter;
+package com.evtemex.happysex.ui.modules.article.adapters;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.LwArticleSummaryEntity;
+import com.evtemex.happysex.databinding.ItemLwArticleBinding;
+import com.evtemex.happysex.repository.db.entity.LwArticleSummaryEntity;
 import com.evtemex.happysex.ui.viewcallback.LwArticleSummaryCallback;
-import com.evtemex.happysex.ui.viewholders.LwArticleSummaryViewHolder;
+import com.evtemex.happysex.ui.modules.article.viewholders.LwArticleSummaryViewHolder;
 
 import java.util.List;
 
@@ -24,9 +24,12 @@ public class LwArticleSummaryListAdapter extends RecyclerView.Adapter<LwArticleS
     
     public List<LwArticleSummaryEntity> items;
 
+    private final LayoutInflater layoutInflater;
+
     private final LwArticleSummaryCallback callback;
 
-    public LwArticleSummaryListAdapter(LwArticleSummaryCallback callback) {
+    public LwArticleSummaryListAdapter(LayoutInflater layoutInflater, LwArticleSummaryCallback callback) {
+        this.layoutInflater = layoutInflater;
         this.callback = callback;
     }
 
@@ -66,10 +69,10 @@ public class LwArticleSummaryListAdapter extends RecyclerView.Adapter<LwArticleS
                     LwArticleSummaryEntity oldEntity = items.get(oldItemPosition);
                     LwArticleSummaryEntity newEntity = data.get(newItemPosition);
                     // Only title, imgUrl, summary and articleTime trigger a rebind.
-                    return TextUtils.equals(oldEntity.title, newEntity.title) &&
-                            TextUtils.equals(oldEntity.imgUrl, newEntity.imgUrl) &&
-                            TextUtils.equals(oldEntity.summary, newEntity.summary) &&
-                            oldEntity.articleTime == newEntity.articleTime;
+                    return TextUtils.equals(oldEntity.getTitle(), newEntity.getTitle()) &&
+                            TextUtils.equals(oldEntity.getImgUrl(), newEntity.getImgUrl()) &&
+                            TextUtils.equals(oldEntity.getSummary(), newEntity.getSummary()) &&
+                            oldEntity.getArticleTime() == newEntity.getArticleTime();
                 }
             });
             // Assign before dispatching so the notifications see the new list's size and items.
@@ -82,8 +85,7 @@ public class LwArticleSummaryListAdapter extends RecyclerView.Adapter<LwArticleS
     @NonNull
     @Override
     public LwArticleSummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LwArticleSummaryViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_lw_article, parent, false));
+        return new LwArticleSummaryViewHolder(ItemLwArticleBinding.inflate(layoutInflater, parent, false));
     }
 
     @Override

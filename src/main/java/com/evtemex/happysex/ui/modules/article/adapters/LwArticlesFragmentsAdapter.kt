@@ -44,7 +44,7 @@ class LwArticlesFragmentsAdapter(activity: FragmentActivity, private val data: L
             }
             else -> {
                 // Same offset as createFragment, keeping tab titles aligned with pages.
-                data[position].name
+                data[position].name.orEmpty()
             }
         }
     }

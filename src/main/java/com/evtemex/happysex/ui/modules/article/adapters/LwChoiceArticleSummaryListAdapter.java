@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.adapter;
+package com.evtemex.happysex.ui.modules.article.adapters;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.LwChoiceArticleSummaryEntity;
+import com.evtemex.happysex.databinding.ItemLwChoiceArticleBinding;
+import com.evtemex.happysex.repository.db.entity.LwChoiceArticleSummaryEntity;
 import com.evtemex.happysex.ui.viewcallback.LwChoiceArticleSummaryCallback;
-import com.evtemex.happysex.ui.viewholders.LwChoiceArticleSummaryViewHolder;
+import com.evtemex.happysex.ui.modules.article.viewholders.LwChoiceArticleSummaryViewHolder;
 
 import java.util.List;
 
@@ -23,11 +23,14 @@ import org.apache.android.commons.lang3.StringUtils;
  */
 public class LwChoiceArticleSummaryListAdapter extends RecyclerView.Adapter<LwChoiceArticleSummaryViewHolder> {
 
+    private final LayoutInflater layoutInflater;
+
     private final LwChoiceArticleSummaryCallback callback;
 
     public List<LwChoiceArticleSummaryEntity> items;
 
-    public LwChoiceArticleSummaryListAdapter(LwChoiceArticleSummaryCallback callback) {
+    public LwChoiceArticleSummaryListAdapter(LayoutInflater layoutInflater, LwChoiceArticleSummaryCallback callback) {
+        this.layoutInflater = layoutInflater;
         this.callback = callback;
     }
 
@@ -66,10 +69,10 @@ public class LwChoiceArticleSummaryListAdapter extends RecyclerView.Adapter<LwCh
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     LwChoiceArticleSummaryEntity oldEntity = items.get(oldItemPosition);
                     LwChoiceArticleSummaryEntity newEntity = data.get(newItemPosition);
-                    return TextUtils.equals(oldEntity.title, newEntity.title)
-                            && TextUtils.equals(oldEntity.imgUrl, newEntity.imgUrl)
-                            && TextUtils.equals(oldEntity.summary, newEntity.summary)
-                            && oldEntity.articleTime == newEntity.articleTime;
+                    return TextUtils.equals(oldEntity.getTitle(), newEntity.getTitle())
+                            && TextUtils.equals(oldEntity.getImgUrl(), newEntity.getImgUrl())
+                            && TextUtils.equals(oldEntity.getSummary(), newEntity.getSummary())
+                            && oldEntity.getArticleTime() == newEntity.getArticleTime();
                 }
             });
 
@@ -83,7 +86,7 @@ public class LwChoiceArticleSummaryListAdapter extends RecyclerView.Adapter<LwCh
     @NonNull
     @Override
     public LwChoiceArticleSummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LwChoiceArticleSummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lw_choice_article, parent, false));
+        return new LwChoiceArticleSummaryViewHolder(ItemLwChoiceArticleBinding.inflate(layoutInflater, parent, false));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.adapter;
+package com.evtemex.happysex.ui.modules.article.adapters;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.LwHotArticleSummaryEntity;
+import com.evtemex.happysex.databinding.ItemLwHotArticleBinding;
+import com.evtemex.happysex.repository.db.entity.LwHotArticleSummaryEntity;
 import com.evtemex.happysex.ui.viewcallback.LwHotArticleSummaryCallback;
-import com.evtemex.happysex.ui.viewholders.LwHotArticleSummaryViewHolder;
+import com.evtemex.happysex.ui.modules.article.viewholders.LwHotArticleSummaryViewHolder;
 
 import java.util.List;
 
@@ -23,11 +23,14 @@ import org.apache.android.commons.lang3.StringUtils;
  */
 public class LwHotArticleSummaryListAdapter extends RecyclerView.Adapter<LwHotArticleSummaryViewHolder> {
 
+    private final LayoutInflater layoutInflater;
+
     private final LwHotArticleSummaryCallback callback;
 
     public List<LwHotArticleSummaryEntity> items;
 
-    public LwHotArticleSummaryListAdapter(LwHotArticleSummaryCallback callback) {
+    public LwHotArticleSummaryListAdapter(LayoutInflater layoutInflater, LwHotArticleSummaryCallback callback) {
+        this.layoutInflater = layoutInflater;
         this.callback = callback;
     }
 
@@ -66,10 +69,10 @@ public class LwHotArticleSummaryListAdapter extends RecyclerView.Adapter<LwHotAr
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     LwHotArticleSummaryEntity oldEntity = items.get(oldItemPosition);
                     LwHotArticleSummaryEntity newEntity = data.get(newItemPosition);
-                    return TextUtils.equals(oldEntity.title, newEntity.title)
-                            && TextUtils.equals(oldEntity.imgUrl, newEntity.imgUrl)
-                            && TextUtils.equals(oldEntity.summary, newEntity.summary)
-                            && oldEntity.articleTime == newEntity.articleTime;
+                    return TextUtils.equals(oldEntity.getTitle(), newEntity.getTitle())
+                            && TextUtils.equals(oldEntity.getImgUrl(), newEntity.getImgUrl())
+                            && TextUtils.equals(oldEntity.getSummary(), newEntity.getSummary())
+                            && oldEntity.getArticleTime() == newEntity.getArticleTime();
                 }
             });
 
@@ -82,7 +85,7 @@ public class LwHotArticleSummaryListAdapter extends RecyclerView.Adapter<LwHotAr
     @NonNull
     @Override
     public LwHotArticleSummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LwHotArticleSummaryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lw_hot_article, parent, false));
+        return new LwHotArticleSummaryViewHolder(ItemLwHotArticleBinding.inflate(layoutInflater, parent, false));
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.evtemex.happysex.repository.db.entity.LwSubCategoryEntity
 import com.evtemex.happysex.repository.db.entity.WalletEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.dialog.PromptChargeDialog
 import com.evtemex.happysex.ui.modules.article.activities.LwArticleDetailActivity
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 文章列表界面.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LwCategoryArticlesFragment : Hilt_LwCategoryArticlesFragment(),
     LwArticleSummaryCallback,
     SwipeRefreshLayout.OnRefreshListener {

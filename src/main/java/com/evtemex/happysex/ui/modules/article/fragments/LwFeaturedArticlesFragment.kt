@@ -19,6 +19,7 @@ import com.evtemex.happysex.repository.db.entity.LwChoiceArticleSummaryEntity
 import com.evtemex.happysex.repository.db.entity.WalletEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.dialog.PromptChargeDialog
 import com.evtemex.happysex.ui.modules.article.activities.LwArticleDetailActivity
@@ -28,7 +29,7 @@ import com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel
 import com.evtemex.happysex.ui.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LwFeaturedArticlesFragment : Hilt_LwFeaturedArticlesFragment(), LwChoiceArticleSummaryCallback,
     SwipeRefreshLayout.OnRefreshListener {
     private var _viewBinding: FragmentLwArticlesBinding? = null

@@ -28,8 +28,8 @@ import com.evtemex.happysex.ui.viewmodel.LwArticlesViewModel
 import com.evtemex.happysex.ui.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LwHotArticlesFragment : BaseFragment(), LwHotArticleSummaryCallback, SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseFragment::class)
+class LwHotArticlesFragment : Hilt_LwHotArticlesFragment(), LwHotArticleSummaryCallback, SwipeRefreshLayout.OnRefreshListener {
 
     private var _viewBinding: FragmentLwHotArticlesBinding? = null
     /**
@@ -74,18 +74,18 @@ class LwHotArticlesFragment : BaseFragment(), LwHotArticleSummaryCallback, Swipe
         viewBinding.recyclerView.adapter = mListAdapter
 
         // 加载列表数据
-        articlesViewModel.getLoadHotArticleSummaryList().observe(viewLifecycleOwner) { resource ->
+        articlesViewModel.loadHotArticleSummaryList.observe(viewLifecycleOwner) { resource ->
             onLoadListResourceChanged(resource)
         }
 
         // 加载用户钱包信息
-        walletViewModel.getLoadMyWalletInfo().observe(viewLifecycleOwner) { resource ->
+        walletViewModel.loadMyWalletInfo.observe(viewLifecycleOwner) { resource ->
             onLoadWalletResourceChanged(resource)
         }
         // Each assignment is a new timestamp string, so it always differs from the previous
         // argument value. The observers are attached above before these values are set.
-        articlesViewModel.getLoadHotArticleSummaryListArgs().value = System.currentTimeMillis().toString()
-        walletViewModel.getLoadMyWalletInfoArgs().value = System.currentTimeMillis().toString()
+        articlesViewModel.loadHotArticleSummaryListArgs.value = System.currentTimeMillis().toString()
+        walletViewModel.loadMyWalletInfoArgs.value = System.currentTimeMillis().toString()
     }
 
     private fun onLoadListResourceChanged(resource: Resource<List<LwHotArticleSummaryEntity>>) {
@@ -126,7 +126,7 @@ class LwHotArticlesFragment : BaseFragment(), LwHotArticleSummaryCallback, Swipe
      * Pull-to-refresh reloads only the article list; the wallet keeps its last loaded value.
      */
     override fun onRefresh() {
-        articlesViewModel.getLoadHotArticleSummaryListArgs().value = System.currentTimeMillis().toString()
+        articlesViewModel.loadHotArticleSummaryListArgs.value = System.currentTimeMillis().toString()
     }
 
     /**

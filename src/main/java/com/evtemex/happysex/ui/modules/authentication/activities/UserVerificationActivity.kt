@@ -5,12 +5,13 @@ import androidx.activity.viewModels
 import com.evtemex.happysex.R
 import com.evtemex.happysex.repository.db.entity.MyInfoEntity
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.authentication.fragments.UserVerificationFragment
 import com.evtemex.happysex.ui.modules.authentication.fragments.UserVerifiedInputFragment
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UserVerificationActivity : Hilt_UserVerificationActivity(),
     UserVerificationFragment.OnVerificationListener, UserVerifiedInputFragment.OnInputActionListener {
 

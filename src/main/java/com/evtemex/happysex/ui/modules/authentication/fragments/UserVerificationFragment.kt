@@ -10,8 +10,8 @@ import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.FragmentUserVerificationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UserVerificationFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class UserVerificationFragment : Hilt_UserVerificationFragment(), View.OnClickListener {
     companion object {
         private const val ARG_PARAM1 = "param1"
 

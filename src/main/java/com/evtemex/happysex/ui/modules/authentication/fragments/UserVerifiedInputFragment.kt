@@ -19,6 +19,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.dto.UploadVerificationFileResult
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.gallery.activities.PhotoPickerActivity
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
@@ -26,8 +27,8 @@ import com.evtemex.kotlin.io.toExistsFileOrNull
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class UserVerifiedInputFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class UserVerifiedInputFragment : Hilt_UserVerifiedInputFragment(), View.OnClickListener {
     interface OnInputActionListener {
         fun onVerification()
     }

@@ -16,8 +16,8 @@ import com.evtemex.happysex.ui.modules.cameraview.fragments.VideoPreviewFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class CameraViewNewActivity : AppCompatActivity(), CameraViewCallback {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CameraViewNewActivity : Hilt_CameraViewNewActivity(), CameraViewCallback {
 
     companion object {
         private const val RESULT_ARGS_TYPE = "result_type"
@@ -136,7 +136,7 @@ class CameraViewNewActivity : AppCompatActivity(), CameraViewCallback {
         ).commit()
     }
 
-    override fun onPreviewCaptureOk(captureFilePath: String) {
+    override fun onPreviewCaptureOk(captureFilePath: String?) {
         val resultIntent = Intent()
         resultIntent.putExtra(RESULT_ARGS_TYPE, RESULT_TYPE_PICTURE)
         resultIntent.putExtra(RESULT_ARGS_FILE_PATH, captureFilePath)
@@ -146,7 +146,7 @@ class CameraViewNewActivity : AppCompatActivity(), CameraViewCallback {
         finish()
     }
 
-    override fun onPreviewVideoOk(videoFilePath: String) {
+    override fun onPreviewVideoOk(videoFilePath: String?) {
         val resultIntent = Intent()
         resultIntent.putExtra(RESULT_ARGS_TYPE, RESULT_TYPE_VIDEO)
         resultIntent.putExtra(RESULT_ARGS_FILE_PATH, videoFilePath)

@@ -24,8 +24,8 @@ import kotlinx.coroutines.withContext
 /**
  * 相机View
  */
-@AndroidEntryPoint
-class CameraViewFragment : Fragment(), CameraTitleBar.TitleBarListener, CameraControls.CameraControlListener {
+@AndroidEntryPoint(Fragment::class)
+class CameraViewFragment : Hilt_CameraViewFragment(), CameraTitleBar.TitleBarListener, CameraControls.CameraControlListener {
 
     /**
      * The [CameraViewFragment] callback.

@@ -21,8 +21,8 @@ private const val ARG_FILE_PATH = "param1"
  * Shows a preview of the captured picture.
  * Use [CapturePreviewFragment.newInstance] to create an instance of this fragment.
  */
-@AndroidEntryPoint
-class CapturePreviewFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CapturePreviewFragment : Hilt_CapturePreviewFragment() {
 
     /**
      * Set in onAttach, which runs before onCreate, and cleared in onDetach.

@@ -21,8 +21,8 @@ private const val ARG_FILE_PATH = "param1"
  * Use the [VideoPreviewFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-@AndroidEntryPoint
-class VideoPreviewFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class VideoPreviewFragment : Hilt_VideoPreviewFragment() {
 
     private var _callback: CameraViewCallback? = null
     /**

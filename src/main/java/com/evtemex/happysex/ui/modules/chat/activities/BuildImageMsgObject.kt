@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Passes applicationContext, not the activity, together with uid and the current userId.
  */
-internal fun buildImageMsgObject(uid: String, activity: ChatActivity, imgFile: File): ImageMsgObject = ChatMsgHelper.toImageMsgObject(
+internal fun buildImageMsgObject(uid: String, activity: ChatActivity, imgFile: File): ImageMsgObject? = ChatMsgHelper.toImageMsgObject(
     uid,
     activity.userId,
     activity.applicationContext,

@@ -12,7 +12,7 @@ internal fun buildShortVideoMsgObject(
     uid: String,
     activity: ChatActivity,
     videoFile: File
-): ShortVideoMsgObject = ChatMsgHelper.toShortVideoMsgObject(
+): ShortVideoMsgObject? = ChatMsgHelper.toShortVideoMsgObject(
     uid,
     activity.userId,
     activity.applicationContext,

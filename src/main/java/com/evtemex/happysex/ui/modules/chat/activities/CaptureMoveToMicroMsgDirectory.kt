@@ -8,5 +8,5 @@ import java.io.File
  * Looks up the target directory through applicationContext, so the lookup never holds the activity
  * itself.
  */
-internal fun captureMoveToMicroMsgDirectory(photoFile: File, activity: ChatActivity): File = photoFile
+internal fun captureMoveToMicroMsgDirectory(photoFile: File, activity: ChatActivity): File? = photoFile
     .moveToDirectory(LocalFileUtils.getMicroMsgDataDirectory(activity.applicationContext), true)

@@ -42,6 +42,7 @@ import com.evtemex.happysex.repository.db.entity.ConversationItemEntity
 import com.evtemex.happysex.repository.db.entity.UserSimpleInfoEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.dialog.ChatBuyDialogFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.listeners.ChatBuyDialogListener
@@ -90,8 +91,8 @@ import kotlinx.coroutines.withContext
  * also drives the voice recorder and player and shows a blocking buy dialog whenever the chat
  * attributes set buyReminder.
  */
-@AndroidEntryPoint
-class ChatActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class ChatActivity : Hilt_ChatActivity(),
     OnChatInputBarListener,
     AudioRecorderListener,
     AudioPlayerListener,
@@ -103,7 +104,7 @@ class ChatActivity : BaseActivity(),
      * Read from the "PARAM1" extra in onCreate. The same key is written by openChat in the
      * companion object, so the two must stay in step.
      */
-    private lateinit var userId: String
+    internal lateinit var userId: String
 // ============================================================= ANDROID
     private lateinit var viewBinding: ActivityChatBinding
 // ============================================================= MY
@@ -284,13 +285,12 @@ class ChatActivity : BaseActivity(),
 
     /**
      * Null or empty lists are ignored and the adapter keeps its current data. Conversion runs in a
-     * coroutine and may yield null, in which case nothing is updated.
+     * coroutine off the main thread before the list is updated.
      */
     private fun onChatMsgItemsChanged(data: List<ChatItemEntity>?) {
         if (null != data && data.isNotEmpty()) {
             lifecycleScope.launch {
-                val items = convertChatItems(data, this@ChatActivity)
-                items?.apply { updateListData(this) }
+                updateChatMsgItems(data)
             }
         }
     }
@@ -301,7 +301,7 @@ class ChatActivity : BaseActivity(),
      * position alone.
      */
     @UiThread
-    private fun updateListData(dataList: List<ChatItem>) {
+    internal fun updateListData(dataList: List<ChatItem>) {
         val `when` = mListAdapter.itemCount
         Log.d(TAG, "聊天消息列表数据有变动")
         mListAdapter.setData(dataList)
@@ -422,7 +422,7 @@ class ChatActivity : BaseActivity(),
         // result means the photo cannot be used.
         lifecycleScope.launch {
             val photoFile = withContext(Dispatchers.IO) {
-                file.compressPhotoFile(this@ChatActivity)
+                copyPickedPhotoToCache(file, this@ChatActivity)
             }
             photoFile?.let { sendImageMessage(it) } ?: run {
                 showText(this@ChatActivity, "图片无法使用")
@@ -448,7 +448,7 @@ class ChatActivity : BaseActivity(),
                 }
                 lifecycleScope.launch {
                     val photoFile = withContext(Dispatchers.IO) {
-                        file.compressPhotoFile(this@ChatActivity)
+                        captureMoveToMicroMsgDirectory(file, this@ChatActivity)
                     }
                     photoFile?.let { sendImageMessage(it) } ?: run {
                         showText(this@ChatActivity, "图片无法使用")
@@ -517,7 +517,7 @@ class ChatActivity : BaseActivity(),
         // of sending.
         lifecycleScope.launch {
             val msgObject = withContext(Dispatchers.IO) {
-                createImageMsgObject(loginUserId, this@ChatActivity, imgFile)
+                buildImageMsgObject(loginUserId, this@ChatActivity, imgFile)
             }
             msgObject?.let {
                 chatViewModel.send(it)
@@ -543,7 +543,7 @@ class ChatActivity : BaseActivity(),
         val loginUserId = SettingHelper.getLoginUserId(applicationContext).blankToNull() ?: return
         lifecycleScope.launch {
             val msgObject = withContext(Dispatchers.IO) {
-                createAudioMsgObject(loginUserId, this@ChatActivity, audioFile)
+                buildAudioMsgObject(loginUserId, this@ChatActivity, audioFile)
             }
             // The message object is passed on without a null check.
             chatViewModel.send(msgObject)
@@ -566,7 +566,7 @@ class ChatActivity : BaseActivity(),
         val loginUserId = SettingHelper.getLoginUserId(applicationContext).blankToNull() ?: return
         lifecycleScope.launch {
             val msgObject = withContext(Dispatchers.IO) {
-                createShortVideoMsgObject(loginUserId, this@ChatActivity, videoFile)
+                buildShortVideoMsgObject(loginUserId, this@ChatActivity, videoFile)
             }
             msgObject?.let {
                 chatViewModel.send(it)
@@ -594,7 +594,7 @@ class ChatActivity : BaseActivity(),
         val loginUserId = SettingHelper.getLoginUserId(applicationContext).blankToNull() ?: return
         lifecycleScope.launch {
             val msgObject = withContext(Dispatchers.IO) {
-                createRedPacketMsgObject(loginUserId, this@ChatActivity, pkgId, text)
+                buildRedPacketMsgObject(loginUserId, this@ChatActivity, pkgId, text)
             }
             chatViewModel.send(msgObject)
             chatViewModel.loadChatAttrsArgs(userId, System.currentTimeMillis(), true)
@@ -809,7 +809,7 @@ class ChatActivity : BaseActivity(),
         val msgObject = itemEntity.msgContent.jsonParseTo(RedPacketMsgContent::class.java) ?: return
         val pkgId = msgObject.redPacketId ?: return
         val text = msgObject.text ?: return
-        val msgId: String? = itemEntity.msgId
+        val msgId: String = itemEntity.msgId
         Log.d(TAG, "red packet id - $pkgId, text - $text")
         Log.d(TAG, "direction - " + itemEntity.direction)
         // "Out" opens the details of a packet sent by this user, and "In" opens receiving. Any
@@ -915,7 +915,7 @@ class ChatActivity : BaseActivity(),
         val file: File? = itemEntity.audioFile.toExistsFileOrNull()
         if (file !== null) {
             Log.d(TAG, "audio file - ${file.absolutePath}")
-            mAudioPlayer.start(filePath = file.absolutePath)
+            mAudioPlayer.start(file.absolutePath)
         }
     }
 

@@ -19,8 +19,8 @@ import com.evtemex.kotlin.text.isNoneBlank
 import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 
-@AndroidEntryPoint
-class ChatProfileActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ChatProfileActivity : Hilt_ChatProfileActivity() {
 
     private lateinit var viewBinding: ActivityChatProfileBinding
     private lateinit var userId: String

@@ -6,5 +6,5 @@ import java.io.File
 /**
  * cacheDir is app-private, and the system may clear it when storage runs low.
  */
-internal fun copyPickedPhotoToCache(photoFile: File, activity: ChatActivity): File = photoFile
+internal fun copyPickedPhotoToCache(photoFile: File, activity: ChatActivity): File? = photoFile
     .copyToDirectory(activity.applicationContext.cacheDir)

@@ -18,9 +18,10 @@ import com.evtemex.happysex.ui.viewmodel.ChatViewModel
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.work.JobWorker
 import com.evtemex.happysex.work.WorkerAction
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RedPacketDetailActivity : Hilt_RedPacketDetailActivity() {
 
     private val userViewModel: UserViewModel by viewModels()

@@ -17,12 +17,13 @@ import com.evtemex.happysex.ui.widget.TextWatcherAdapter
 import com.evtemex.kotlin.text.isNoneBlank
 import com.evtemex.kotlin.text.stringToInt
 import com.evtemex.kotlin.text.trimToNull
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 编辑红包页面。
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RedPacketEditActivity : Hilt_RedPacketEditActivity() {
 
     /**
@@ -96,7 +97,7 @@ class RedPacketEditActivity : Hilt_RedPacketEditActivity() {
     /**
      * 响应发送红包接口调用结果变动。
      */
-    private fun onSentRedPacketResourceChanged(r: Resource<RedPacketInfo>) {
+    private fun onSentRedPacketResourceChanged(r: Resource<RedPacketInfo?>) {
         showProgressDialog(R.string.progress_message_submitting, r) { data ->
             if (data == null) {
                 showText(this, "发红包出错")

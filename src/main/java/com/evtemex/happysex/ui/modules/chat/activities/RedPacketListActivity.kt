@@ -17,8 +17,8 @@ import com.evtemex.happysex.ui.modules.chat.adapters.RedPacketListAdapter
 import com.evtemex.happysex.ui.viewmodel.ChatViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RedPacketListActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class RedPacketListActivity : Hilt_RedPacketListActivity() {
 
     private val chatViewModel: ChatViewModel by viewModels()
 
@@ -57,7 +57,7 @@ class RedPacketListActivity : BaseActivity() {
      * SUCCESS and ERROR both close the dialog that LOADING opened, so it never stays up after a
      * result.
      */
-    private fun onLoadRedPacketListResourceChanged(resource: Resource<List<RedPacketItem>>) {
+    private fun onLoadRedPacketListResourceChanged(resource: Resource<List<RedPacketItem>?>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 dialog.dismiss()

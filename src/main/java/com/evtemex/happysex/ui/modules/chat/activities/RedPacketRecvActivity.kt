@@ -22,8 +22,8 @@ import com.evtemex.happysex.work.JobWorker
 import com.evtemex.happysex.work.WorkerAction
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RedPacketRecvActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class RedPacketRecvActivity : Hilt_RedPacketRecvActivity() {
 
     private lateinit var viewBinding: ActivityRedPacketRecvBinding
 
@@ -88,7 +88,7 @@ class RedPacketRecvActivity : BaseActivity() {
         }
     }
 
-    private fun onLoadRedPacketInfoResourceChanged(res: Resource<RedPacketInfo>) {
+    private fun onLoadRedPacketInfoResourceChanged(res: Resource<RedPacketInfo?>) {
         showProgressDialog(R.string.progress_message_loading, res) { info ->
             if (null == info) {
                 // 没有红包信息
@@ -100,7 +100,7 @@ class RedPacketRecvActivity : BaseActivity() {
         }
     }
 
-    private fun onRecvRedPacketResourceChanged(res: Resource<RedPacketInfo>) {
+    private fun onRecvRedPacketResourceChanged(res: Resource<RedPacketInfo?>) {
         showProgressDialog(R.string.progress_message_recv_red_packet, res) { info ->
             if (null == info) {
                 showText(this, "打开红包失败")

@@ -18,6 +18,6 @@ interface OnChatInputBarListener {
 
     fun onBottomBarTouchMoved(effective: Boolean)
 
-    fun onAudioRecordCompleted(file: File)
+    fun onAudioRecordCompleted(file: File?)
 
 }

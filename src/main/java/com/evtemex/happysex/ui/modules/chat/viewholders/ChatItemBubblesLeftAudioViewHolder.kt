@@ -24,7 +24,7 @@ class ChatItemBubblesLeftAudioViewHolder(
         // does not shift once audioState leaves 0.
         viewBinding.ivNewMsg.isInvisible = itemEntity.audioState != 0
 
-        jsonParseTo(itemEntity.msgContent, AudioMsgContent::class.java)?.apply {
+        itemEntity.msgContent.jsonParseTo(AudioMsgContent::class.java)?.apply {
             val duration = AudioUtils.audioDuration2Second(this.duration)
             val lp = viewBinding.spDuration.layoutParams
             lp.width = ChatMsgHelper.getAudioDurationViewWidth(itemView.context, duration)
@@ -33,7 +33,7 @@ class ChatItemBubblesLeftAudioViewHolder(
             // Only the item whose msgId matches the callback's playing id shows child 1; every
             // other bind resets to child 0, so a recycled holder drops an old playing state.
             viewBinding.vsAudioProgressBar.displayedChild =
-                if (itemEntity.msgId == callback.playingItemId) 1 else 0
+                if (itemEntity.msgId == callback.getPlayingItemId()) 1 else 0
         }
     }
 }

@@ -23,7 +23,7 @@ class ChatItemBubblesLeftImageViewHolder(
 
         // The thumb's own width and height go into the helper, which returns the size the bubble
         // image should take.
-        jsonParseTo(itemEntity.msgContent, ImageMsgContent::class.java)?.also { imageMsg ->
+        itemEntity.msgContent.jsonParseTo(ImageMsgContent::class.java)?.also { imageMsg ->
             val bestSize = ChatMsgHelper.findBestChatItemViewSizeForImage(
                 itemView.resources, Size(imageMsg.thumbWidth, imageMsg.thumbHeight)
             )

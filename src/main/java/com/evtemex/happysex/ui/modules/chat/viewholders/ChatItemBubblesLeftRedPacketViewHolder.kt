@@ -18,7 +18,7 @@ class ChatItemBubblesLeftRedPacketViewHolder(
         showMsgTime(itemEntity, viewBinding.tvTime)
 
         // If msgContent does not parse, the text is left untouched.
-        jsonParseTo(itemEntity.msgContent, RedPacketMsgContent::class.java)?.also {
+        itemEntity.msgContent.jsonParseTo(RedPacketMsgContent::class.java)?.also {
             viewBinding.tvMessage.text = it.text
         }
 

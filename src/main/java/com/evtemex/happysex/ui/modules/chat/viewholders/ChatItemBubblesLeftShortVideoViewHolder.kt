@@ -23,7 +23,7 @@ class ChatItemBubblesLeftShortVideoViewHolder(
 
         // The video variant of the size helper is used, fed with the thumbnail's dimensions rather
         // than the video's.
-        jsonParseTo(itemEntity.msgContent, ShortVideoMsgContent::class.java)?.also { videoMsg ->
+        itemEntity.msgContent.jsonParseTo(ShortVideoMsgContent::class.java)?.also { videoMsg ->
             val bestSize = ChatMsgHelper.findBestChatItemViewSizeForVideo(
                 itemView.resources,
                 Size(videoMsg.thumbWidth, videoMsg.thumbHeight)

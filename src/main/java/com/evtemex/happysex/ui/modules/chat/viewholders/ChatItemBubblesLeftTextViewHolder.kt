@@ -21,6 +21,6 @@ class ChatItemBubblesLeftTextViewHolder(
         viewBinding.tvMessage.maxWidth = maxWidth
         // Missing or unparsable content shows an empty string instead of null text.
         viewBinding.tvMessage.text =
-            jsonParseTo(itemEntity.msgContent, TextMsgContent::class.java)?.text ?: ""
+            itemEntity.msgContent.jsonParseTo(TextMsgContent::class.java)?.text ?: ""
     }
 }

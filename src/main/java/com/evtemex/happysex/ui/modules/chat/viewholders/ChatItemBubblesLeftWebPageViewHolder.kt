@@ -18,7 +18,7 @@ class ChatItemBubblesLeftWebPageViewHolder(
         viewBinding.progressBar.isVisible = (1 == itemEntity.status)
         showMsgTime(itemEntity, viewBinding.tvTime)
 
-        jsonParseTo(itemEntity.msgContent, WebPageMsgContent::class.java)?.also { webPageMsg ->
+        itemEntity.msgContent.jsonParseTo(WebPageMsgContent::class.java)?.also { webPageMsg ->
             val title = webPageMsg.title
             val description = webPageMsg.description
 

@@ -24,7 +24,7 @@ class ChatItemBubblesRightAudioViewHolder(
             (1 == itemEntity.status)
         showMsgTime(itemEntity, viewBinding.tvTime)
 
-        jsonParseTo(itemEntity.msgContent, AudioMsgContent::class.java)?.apply {
+        itemEntity.msgContent.jsonParseTo(AudioMsgContent::class.java)?.apply {
             val duration = AudioUtils.audioDuration2Second(this.duration)
 
             // The spacer's width is derived from the duration in seconds, which stretches the
@@ -37,7 +37,7 @@ class ChatItemBubblesRightAudioViewHolder(
             viewBinding.tvPlayDuration.text = getAudioDurationDisplayText(duration)
             // Child 1 shows only for the item currently playing; all other binds reset to child 0.
             viewBinding.vsAudioProgressBar.displayedChild =
-                if (itemEntity.msgId == callback.playingItemId) 1 else 0
+                if (itemEntity.msgId == callback.getPlayingItemId()) 1 else 0
         }
     }
 }

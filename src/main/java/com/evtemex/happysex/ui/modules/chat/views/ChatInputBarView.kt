@@ -187,9 +187,8 @@ class ChatInputBarView @JvmOverloads constructor(
         viewBinding.etText.setText(null)
     }
 
-    fun getTextInputContent(): String {
-        return viewBinding.etText.text.toString()
-    }
+    val textInputContent: String
+        get() = viewBinding.etText.text.toString()
 
     fun setTextInputContent(text: String) {
         viewBinding.etText.setText(text)

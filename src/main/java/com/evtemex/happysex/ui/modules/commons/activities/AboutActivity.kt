@@ -25,8 +25,8 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.wxapi.wx.WxProxy
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AboutActivity: BaseActivity(), AppUpdateDialogListener {
+@AndroidEntryPoint(BaseActivity::class)
+class AboutActivity: Hilt_AboutActivity(), AppUpdateDialogListener {
     companion object {
         private const val TAG = "AboutActivity"
     }
@@ -76,7 +76,7 @@ class AboutActivity: BaseActivity(), AppUpdateDialogListener {
         }
     }
 
-    private fun onLoadLastVersionResourceChanged(resource: Resource<AppUpdateInfoEntity>) {
+    private fun onLoadLastVersionResourceChanged(resource: Resource<AppUpdateInfoEntity?>) {
         this.showProgressDialog(R.string.progress_message_loading, resource) { onLoadLastVersionInfoCompleted(it) }
     }
 
@@ -116,7 +116,7 @@ class AboutActivity: BaseActivity(), AppUpdateDialogListener {
                 appUpdateInfoEntity.updateLog,
                 appUpdateInfoEntity.fileSize
             ).also { dialog ->
-                dialog.arguments = bundle
+                dialog.requireArguments().putAll(bundle)
             }.show(supportFragmentManager, "dialog_app_update")
         }
     }

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Submission is two-step: the click handler validates and posts the text to submitFeedbackArgs,
  * and the submitFeedback observer shows progress and the result.
  */
-@AndroidEntryPoint
-class FeedbackActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FeedbackActivity : Hilt_FeedbackActivity() {
     private val appViewModel: AppViewModel by viewModels()
 
     private lateinit var viewBinding: ActivityFeedbackBinding

@@ -18,8 +18,8 @@ import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.viewmodel.AppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class LocationActivity : BaseActivity(), LocationHelper.LocationListener {
+@AndroidEntryPoint(BaseActivity::class)
+class LocationActivity : Hilt_LocationActivity(), LocationHelper.LocationListener {
     private val appViewModel: AppViewModel by viewModels()
 
     private lateinit var viewBinding: ActivityLocationBinding
@@ -135,18 +135,14 @@ class LocationActivity : BaseActivity(), LocationHelper.LocationListener {
         dialog.dismiss()
     }
 
-    override fun onLocationCompleted(locationInfo: LocationObject?) {
-        // A null fix is ignored. Nothing is displayed or uploaded, and any earlier locationInfo is
-        // kept.
-        if (null != locationInfo) {
-            this.locationInfo = locationInfo
-            viewBinding.contentView.tvLocation.text = locationInfo.city
-            // 更新位置信息
-            appViewModel.updateLocationArgs.value = locationInfo
-        }
+    override fun onLocationCompleted(locationInfo: LocationObject) {
+        this.locationInfo = locationInfo
+        viewBinding.contentView.tvLocation.text = locationInfo.city
+        // 更新位置信息
+        appViewModel.updateLocationArgs.value = locationInfo
     }
 
-    override fun onLocationError(reason: String?) {
+    override fun onLocationError(reason: String) {
         Log.d(TAG, "获取用户位置信息失败: reason - $reason")
         dialog.dismiss()
         showText(this, "定位失败,原因：$reason")

@@ -6,8 +6,8 @@ import com.evtemex.happysex.databinding.ActivityNoDisturbBinding
 import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NoDisturbActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class NoDisturbActivity : Hilt_NoDisturbActivity() {
     private lateinit var viewBinding: ActivityNoDisturbBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,8 +16,8 @@ import com.evtemex.happysex.ui.viewmodel.AppViewModel
 import com.evtemex.happysex.ui.widget.TextWatcherAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReportActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class ReportActivity : Hilt_ReportActivity() {
     companion object {
         /**
          * The extra keys must match the ones read in onCreate.
@@ -60,7 +60,7 @@ class ReportActivity : BaseActivity() {
             }
         })
 
-        appViewModel.addReport.observe(this) { resource: Resource<Boolean> ->
+        appViewModel.addReport.observe(this) { resource: Resource<Boolean?> ->
             onReportResourceChanged(resource)
         }
 
@@ -69,7 +69,7 @@ class ReportActivity : BaseActivity() {
         }
     }
 
-    private fun onReportResourceChanged(resource: Resource<Boolean>) {
+    private fun onReportResourceChanged(resource: Resource<Boolean?>) {
         showProgressDialog(R.string.progress_message_submitting, resource) {
             // The screen closes only on a true result, so after a failure the text stays for a
             // retry.

@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
-@AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingsActivity : Hilt_SettingsActivity() {
 
     private val settingViewModel: SettingViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()

@@ -6,8 +6,8 @@ import com.evtemex.happysex.databinding.ActivitySettingsNotificationBinding
 import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SettingsNotificationActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SettingsNotificationActivity : Hilt_SettingsNotificationActivity() {
 
     private lateinit var viewBinding: ActivitySettingsNotificationBinding
 

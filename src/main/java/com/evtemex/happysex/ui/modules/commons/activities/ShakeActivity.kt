@@ -27,11 +27,12 @@ import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
 import com.evtemex.happysex.ui.viewmodel.ShakeViewModel
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ShakeActivity : Hilt_ShakeActivity(), SensorEventListener {
 
     companion object {

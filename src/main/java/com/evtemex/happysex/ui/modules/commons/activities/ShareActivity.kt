@@ -17,10 +17,11 @@ import com.evtemex.happysex.work.JobWorker
 import com.evtemex.happysex.work.WorkerAction
 import com.evtemex.happysex.wxapi.wx.WxProxy
 import com.evtemex.kotlin.text.isAnyBlank
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ShareActivity : Hilt_ShareActivity() {
 
     companion object {
@@ -63,7 +64,7 @@ class ShareActivity : Hilt_ShareActivity() {
         }
     }
 
-    private fun onLoadShareRewardResourceChanged(resource: Resource<ShareAppReward>) {
+    private fun onLoadShareRewardResourceChanged(resource: Resource<ShareAppReward?>) {
         showProgressDialog(R.string.progress_message_loading, resource) {
             onLoadShareRewardCompleted(it)
         }
@@ -108,7 +109,7 @@ class ShareActivity : Hilt_ShareActivity() {
         builder.show()
     }
 
-    private fun onLoadShareInfoResourceChanged(resource: Resource<ShareInfo>) {
+    private fun onLoadShareInfoResourceChanged(resource: Resource<ShareInfo?>) {
         showProgressDialog(R.string.progress_message_loading, resource) {
             onLoadShareInfoCompleted(it)
         }

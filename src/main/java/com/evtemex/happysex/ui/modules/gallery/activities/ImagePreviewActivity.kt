@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
@@ -21,7 +22,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.kotlin.text.blankToNull
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     companion object {
         private const val TAG = "ImagePreviewActivity"

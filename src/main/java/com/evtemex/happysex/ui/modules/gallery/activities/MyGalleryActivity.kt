@@ -3,11 +3,12 @@ package com.evtemex.happysex.ui.modules.gallery.activities
 import android.os.Bundle
 import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.ActivityMyGalleryBinding
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.gallery.adapters.MyGalleryFragmentsAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MyGalleryActivity : Hilt_MyGalleryActivity() {
     private lateinit var viewBinding: ActivityMyGalleryBinding
 

@@ -25,8 +25,8 @@ import com.evtemex.happysex.ui.viewcallback.PhotoCommentsItemCallback
 import com.evtemex.happysex.ui.viewmodel.PhotoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PhotoCommentListActivity : BaseActivity(), PhotoCommentsItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class PhotoCommentListActivity : Hilt_PhotoCommentListActivity(), PhotoCommentsItemCallback {
 
     private lateinit var photoType: String
     private lateinit var dialog: ProgressDialog

@@ -29,8 +29,8 @@ import com.evtemex.happysex.ui.widget.GridSpacingItemDecoration
 import com.evtemex.happysex.utils.UIHelper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PhotoPickerActivity : BaseActivity(), PhotoPickerItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class PhotoPickerActivity : Hilt_PhotoPickerActivity(), PhotoPickerItemCallback {
     private val photoViewModel by viewModels<PhotoViewModel>()
     private lateinit var viewBinding: ActivityPhotoPickerBinding
     private lateinit var defaultFolder: ImageFolder
@@ -263,7 +263,7 @@ class PhotoPickerActivity : BaseActivity(), PhotoPickerItemCallback {
          * Never returns null. The array is empty when there is no result Intent or no PATHS extra,
          * for example after a single-mode pick.
          */
-        fun getPathArray(result: Intent?): Array<out String> {
+        fun getPathArray(result: Intent?): Array<String> {
             result ?: return arrayOf()
             return result.getStringArrayExtra(PATHS) ?: arrayOf()
         }

@@ -14,8 +14,8 @@ import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.viewmodel.PhotoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UserPhotoCommentEditActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UserPhotoCommentEditActivity : Hilt_UserPhotoCommentEditActivity() {
     companion object {
         fun open(activity: Activity, photoId: String) {
             val intent = Intent(activity, UserPhotoCommentEditActivity::class.java)

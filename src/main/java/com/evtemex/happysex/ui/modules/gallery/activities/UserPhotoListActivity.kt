@@ -17,12 +17,13 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.db.entity.UserPhotoItemEntity
 import com.evtemex.happysex.repository.dto.LoadAlbumItemsArgs
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.gallery.adapters.UserPhotosFragmentsAdapter
 import com.evtemex.happysex.ui.viewmodel.PhotoViewModel
 import com.evtemex.happysex.ui.widget.DepthPageTransformer2
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UserPhotoListActivity : Hilt_UserPhotoListActivity() {
 
     private lateinit var viewBinding: ActivityUserPhotoListBinding

@@ -33,8 +33,8 @@ import kotlin.jvm.JvmStatic
 /**
  * 描述：选取视频
  */
-@AndroidEntryPoint
-class VideoPickerActivity : BaseActivity(), VideoPickerItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class VideoPickerActivity : Hilt_VideoPickerActivity(), VideoPickerItemCallback {
 
     companion object {
 
@@ -181,11 +181,11 @@ class VideoPickerActivity : BaseActivity(), VideoPickerItemCallback {
      */
     fun onClickCompleted() {
         // With no selection the picker stays open and no result is set.
-        if (mListAdapter.selected == null) {
+        if (mListAdapter.getSelected() == null) {
             showText(this, "请选择要上传的视频")
             return
         }
-        mListAdapter.selected?.let {
+        mListAdapter.getSelected()?.let {
             val data = Intent()
             // The caller reads these three extras by these exact keys.
             data.putExtra("path", it.path)

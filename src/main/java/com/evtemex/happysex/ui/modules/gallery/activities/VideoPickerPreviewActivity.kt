@@ -15,6 +15,7 @@ import com.evtemex.happysex.databinding.ActivityVideoPickerPreviewBinding
 import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.dto.MyVideoItem
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.viewmodel.VideoViewModel
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -38,7 +39,7 @@ import java.io.IOException
  * uploads the file with its thumbnail and duration. RESULT_OK is set only after that upload
  * succeeds.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VideoPickerPreviewActivity : Hilt_VideoPickerPreviewActivity() {
 
     private lateinit var viewBinding: ActivityVideoPickerPreviewBinding

@@ -29,7 +29,7 @@ class MyPhotoListAdapter(
     /**
      * Returns the live backing list, not a copy, so callers see later setData changes through it.
      */
-    fun getData() = items
+    val data: List<MyPhotoItemEntity> get() = items
 
     fun setData(data: List<MyPhotoItemEntity>) {
         ListDataHelper.setData(

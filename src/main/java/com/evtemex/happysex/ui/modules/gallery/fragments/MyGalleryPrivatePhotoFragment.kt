@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evtemex.happysex.R
@@ -37,7 +38,7 @@ import com.evtemex.happysex.utils.UIHelper
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyGalleryPrivatePhotoFragment : Hilt_MyGalleryPrivatePhotoFragment(), MyPrivatePhotoItemCallback {
     /**
      * Non-null only between onCreateView and onDestroyView. Reading it outside that window throws

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.evtemex.happysex.ui.base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evtemex.happysex.R
@@ -40,8 +41,8 @@ import com.evtemex.happysex.utils.UIHelper
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class MyGalleryPublicPhotoFragment : Fragment(), MyPhotoItemCallback {
+@AndroidEntryPoint(BaseFragment::class)
+class MyGalleryPublicPhotoFragment : Hilt_MyGalleryPublicPhotoFragment(), MyPhotoItemCallback {
     /**
      * Non-null only between onCreateView and onDestroyView; read it through viewBinding.
      */
@@ -212,7 +213,7 @@ class MyGalleryPublicPhotoFragment : Fragment(), MyPhotoItemCallback {
             viewBinding.tvEmpty.text = null
             viewBinding.tvEmpty.visibility = View.GONE
             // Null entries are dropped before they reach the adapter.
-            mListAdapter.data = data.filterNotNull()
+            mListAdapter.setData(data.filterNotNull())
         } else {
             viewBinding.recyclerView.visibility = View.GONE
             viewBinding.tvEmpty.setText(R.string.error_my_photo_empty)

@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.ActivityNewMainBinding
@@ -21,6 +20,7 @@ import com.evtemex.happysex.repository.db.entity.HiGroupItemEntity
 import com.evtemex.happysex.repository.db.entity.MyInfoEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.dialog.AppUpdateDialogFragment
 import com.evtemex.happysex.ui.dialog.HiGroupDialogFragment
 import com.evtemex.happysex.ui.listeners.AppUpdateDialogListener
@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class NewMainActivity : AppCompatActivity(), MainCallback, HiGroupDialogListener,
+@AndroidEntryPoint(BaseActivity::class)
+class NewMainActivity : Hilt_NewMainActivity(), MainCallback, HiGroupDialogListener,
     AppUpdateDialogListener {
     companion object {
         private const val TAG = "MainActivity"
@@ -281,7 +281,7 @@ class NewMainActivity : AppCompatActivity(), MainCallback, HiGroupDialogListener
         }
     }
 
-    private fun onSayHiGroupResourceChanged(resource: Resource<Boolean>) {
+    private fun onSayHiGroupResourceChanged(resource: Resource<Boolean?>) {
         // A null status throws here.
         when (resource.status!!) {
             Status.SUCCESS -> {
@@ -296,7 +296,7 @@ class NewMainActivity : AppCompatActivity(), MainCallback, HiGroupDialogListener
         }
     }
 
-    private fun onAppUpdateInfoChanged(resource: Resource<AppUpdateInfoEntity>) {
+    private fun onAppUpdateInfoChanged(resource: Resource<AppUpdateInfoEntity?>) {
         // Any emission that carries data is handled, whatever its status. The flag is set before
         // the version comparison, so only the first data seen is ever checked, even when it offers
         // no newer version.
@@ -337,13 +337,11 @@ class NewMainActivity : AppCompatActivity(), MainCallback, HiGroupDialogListener
             )
         val dialogFragment = AppUpdateDialogFragment.newInstance(
             forceUpdate = forceUpdate,
-            versionName = data.versionName,
+            updateVersion = data.versionName,
             updateLog = data.updateLog,
-            fileSize = data.fileSize
+            updateFileSize = data.fileSize
         ).also {
-            it.arguments = Bundle().also { bun ->
-                bun.putParcelable("data", upgradeInfo)
-            }
+            it.requireArguments().putParcelable("data", upgradeInfo)
         }
         dialogFragment.show(supportFragmentManager, "dialog_app_update")
     }

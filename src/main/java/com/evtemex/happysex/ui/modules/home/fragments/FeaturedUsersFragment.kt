@@ -21,6 +21,7 @@ import com.evtemex.happysex.repository.db.entity.BroadcastItemEntity
 import com.evtemex.happysex.repository.db.entity.FeaturedUserItemEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.chat.activities.ChatActivity
 import com.evtemex.happysex.ui.modules.home.adapters.FeaturedUsersAdapter
@@ -31,7 +32,7 @@ import com.evtemex.happysex.ui.viewmodel.BlackListViewModel
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FeaturedUsersFragment : Hilt_FeaturedUsersFragment(), FeaturedUserItemCallback,
     SwipeRefreshLayout.OnRefreshListener {
     /**
@@ -87,7 +88,7 @@ class FeaturedUsersFragment : Hilt_FeaturedUsersFragment(), FeaturedUserItemCall
         userViewModel.loadFeaturedUserListArgs.value = false
     }
 
-    private fun onLoadBroadcastListChanged(list: List<BroadcastItemEntity>?) {
+    private fun onLoadBroadcastListChanged(list: List<BroadcastItemEntity?>?) {
         // A null list leaves the bar and flipper as they are. Only an empty list hides the bar.
         if (list == null) return
 
@@ -104,7 +105,7 @@ class FeaturedUsersFragment : Hilt_FeaturedUsersFragment(), FeaturedUserItemCall
             viewBinding.viewFlipper.removeAllViews()
         }
 
-        list.forEach {
+        list.filterNotNull().forEach {
             val textView = TextView(requireContext())
             textView.isSingleLine = true
             textView.ellipsize = TextUtils.TruncateAt.END

@@ -22,6 +22,7 @@ import com.evtemex.happysex.repository.db.entity.FollowingActiveItemEntity
 import com.evtemex.happysex.repository.db.entity.MyStatusEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.actives.activities.UserActiveDetailActivity
 import com.evtemex.happysex.ui.modules.gallery.activities.ImagePreviewActivity
@@ -44,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class FollowedActivesFragment : Hilt_FollowedActivesFragment(), UserActiveItemCallback,
     SwipeRefreshLayout.OnRefreshListener, AudioPlayerListener {
     companion object {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.FragmentMainTabActivesBinding
@@ -16,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MainTabActivesFragment : Hilt_MainTabActivesFragment() {
 
     private var _viewBinding: FragmentMainTabActivesBinding? = null

@@ -31,8 +31,8 @@ import com.evtemex.kotlin.text.blankToNull
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainTabComplexFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class MainTabComplexFragment : Hilt_MainTabComplexFragment() {
 
     /**
      * Those view binding related properties START

@@ -17,6 +17,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.push.utils.PushHelper
 import com.evtemex.happysex.repository.db.entity.ConversationItemEntity
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.modules.chat.activities.ChatActivity
 import com.evtemex.happysex.ui.modules.home.adapters.ConversationsAdapter
 import com.evtemex.happysex.ui.viewcallback.ConversationItemCallback
@@ -25,7 +26,7 @@ import com.evtemex.happysex.ui.viewmodel.ChatViewModel
 import com.evtemex.happysex.utils.UIHelper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MainTabConversationsFragment : Hilt_MainTabConversationsFragment(), ConversationItemCallback {
     private var _viewBinding: FragmentMainTabConversationsBinding? = null
     /**

@@ -20,6 +20,7 @@ import com.evtemex.happysex.repository.db.entity.MyStatusEntity
 import com.evtemex.happysex.repository.db.entity.VipEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.actives.activities.KLEditActivity
 import com.evtemex.happysex.ui.modules.actives.activities.MyActivesActivity
@@ -44,7 +45,7 @@ import com.evtemex.happysex.utils.TimeDisplayUtils
 import com.evtemex.happysex.utils.UIHelper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MainTabMyFragment : Hilt_MainTabMyFragment() {
 
     private var _viewBinding: FragmentMainTabMyBinding? = null

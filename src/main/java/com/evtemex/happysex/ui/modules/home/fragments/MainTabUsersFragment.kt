@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.FragmentMainTabUsersBinding
 import com.evtemex.happysex.ui.modules.home.adapters.HomeFragmentsAdapter
@@ -12,7 +13,7 @@ import com.evtemex.happysex.ui.modules.search.activities.SearchActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MainTabUsersFragment : Hilt_MainTabUsersFragment() {
 
     private var _binding: FragmentMainTabUsersBinding? = null

@@ -18,6 +18,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.db.entity.NewUserItemEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.home.adapters.NewUserListAdapter
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
@@ -26,8 +27,8 @@ import com.evtemex.happysex.ui.viewmodel.BlackListViewModel
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NewUsersFragment : Fragment(), NewUserItemCallback, SwipeRefreshLayout.OnRefreshListener {
+@AndroidEntryPoint(BaseFragment::class)
+class NewUsersFragment : Hilt_NewUsersFragment(), NewUserItemCallback, SwipeRefreshLayout.OnRefreshListener {
 
     private var _viewBinding: FragmentNewUsersBinding? = null
     private val viewBinding: FragmentNewUsersBinding

@@ -27,8 +27,8 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.utils.UserUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RecommendUsersFragment : BaseFragment(),
+@AndroidEntryPoint(BaseFragment::class)
+class RecommendUsersFragment : Hilt_RecommendUsersFragment(),
     RecommendUserItemCallback, SwipeRefreshLayout.OnRefreshListener {
 
     private var _viewBinding: FragmentRecommendUsersBinding? = null

@@ -20,6 +20,7 @@ import com.evtemex.happysex.repository.db.entity.MyCityLocationEntity
 import com.evtemex.happysex.repository.db.entity.SameCityUserItemEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.commons.activities.LocationActivity
@@ -32,7 +33,7 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.utils.UserUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SameCityUsersFragment : Hilt_SameCityUsersFragment(), SameCityUserItemCallback,
     SwipeRefreshLayout.OnRefreshListener {
 

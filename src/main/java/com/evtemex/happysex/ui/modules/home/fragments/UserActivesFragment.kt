@@ -23,6 +23,7 @@ import com.evtemex.happysex.repository.db.entity.MyStatusEntity
 import com.evtemex.happysex.repository.db.entity.UserActiveItemEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.actives.activities.UserActiveDetailActivity
 import com.evtemex.happysex.ui.modules.gallery.activities.ImagePreviewActivity
@@ -46,8 +47,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class UserActivesFragment : Fragment(), UserActiveItemCallback, SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(BaseFragment::class)
+class UserActivesFragment : Hilt_UserActivesFragment(), UserActiveItemCallback, SwipeRefreshLayout.OnRefreshListener,
     AudioPlayerListener {
 
     private val activeViewModel: ActiveViewModel by viewModels()

@@ -43,8 +43,8 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class LoginActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity() {
     private val loginViewModel by viewModels<LoginViewModel>()
 
     private lateinit var viewBinding: ActivityLoginBinding

@@ -34,8 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class AvatarEditActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AvatarEditActivity : Hilt_AvatarEditActivity() {
 
     companion object {
         private const val TAG = "AvatarEditActivity"
@@ -108,7 +108,9 @@ class AvatarEditActivity : BaseActivity() {
 
     private fun onUpdatePortraitResourceChanged(it: Resource<PortraitResult?>) {
         showProgressDialog(R.string.progress_message_portrait_updating, it) { resource ->
-            resource?.let {
+            if (resource != null) {
+                showText(this, "头像更换成功")
+            } else {
                 showText(this, "头像更换失败")
             }
         }

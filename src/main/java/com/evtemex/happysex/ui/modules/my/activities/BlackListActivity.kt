@@ -25,8 +25,8 @@ import com.evtemex.happysex.ui.viewmodel.BlackListViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BlackListActivity : BaseActivity(), BlackListItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class BlackListActivity : Hilt_BlackListActivity(), BlackListItemCallback {
     private lateinit var viewBinding: ActivityBlackListBinding
     private val blackListViewModel: BlackListViewModel by viewModels()
     private lateinit var mListAdapter: BlackListAdapter
@@ -57,7 +57,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback {
 
         // Delete results arrive through their own LiveData. The load observer is not re-triggered
         // by a delete.
-        blackListViewModel.getDeleteBlackList().observe(this) { onDeleteBlackListItemResourceChanged(it) }
+        blackListViewModel.deleteBlackList.observe(this) { onDeleteBlackListItemResourceChanged(it) }
     }
 
     /**
@@ -78,7 +78,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback {
      * LOADING shows the shared dialog, while SUCCESS and ERROR both dismiss it before updating the
      * views.
      */
-    private fun onLoadBlackListResourceChanged(resource: Resource<List<BlackListItemEntity?>>) {
+    private fun onLoadBlackListResourceChanged(resource: Resource<List<BlackListItemEntity?>?>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 dialog.dismiss()
@@ -131,7 +131,7 @@ class BlackListActivity : BaseActivity(), BlackListItemCallback {
     override fun onLongClickBlackItem(view: View, itemEntity: BlackListItemEntity): Boolean {
         val builder = AlertDialog.Builder(this)
         builder.setItems(R.array.black_list_item_menu) { dialog, which ->
-            blackListViewModel.getDeleteBlackListArgs().value = itemEntity
+            blackListViewModel.deleteBlackListArgs.value = itemEntity
         }
         builder.show()
         // Returning true reports the long press as handled.

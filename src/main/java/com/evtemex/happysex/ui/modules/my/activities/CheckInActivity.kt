@@ -12,8 +12,8 @@ import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CheckInActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class CheckInActivity : Hilt_CheckInActivity() {
 
     private val userViewModel: UserViewModel by viewModels()
     private lateinit var viewBinding: ActivityCheckInBinding

@@ -40,6 +40,7 @@ import com.evtemex.kotlin.text.stringToInt
 import com.evtemex.kotlin.text.trimToNull
 import com.evtemex.kotlin.times.format
 import com.evtemex.kotlin.times.minusYears
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
 
     companion object {
@@ -282,8 +283,7 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
      */
     private fun doTakePhotoUpload() {
         permissionsLauncher.launch(
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { permissions, grantResults ->
             if (permissions.size == grantResults.size) {
                 photoTaker.take { success, file -> onTakePhotoCallback(success, file) }

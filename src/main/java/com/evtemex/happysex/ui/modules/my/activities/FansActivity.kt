@@ -19,8 +19,8 @@ import com.evtemex.happysex.ui.viewcallback.FollowerItemCallback
 import com.evtemex.happysex.ui.viewmodel.FansViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FansActivity : BaseActivity(), FollowerItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class FansActivity : Hilt_FansActivity(), FollowerItemCallback {
     private val fansViewModel: FansViewModel by viewModels()
     private lateinit var viewBinding: ActivityFansBinding
     private lateinit var dialog: ProgressDialog

@@ -23,8 +23,8 @@ import com.evtemex.happysex.ui.viewcallback.FollowingItemCallback
 import com.evtemex.happysex.ui.viewmodel.FansViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FollowedUsersActivity : BaseActivity(), FollowingItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class FollowedUsersActivity : Hilt_FollowedUsersActivity(), FollowingItemCallback {
 
     private val fansViewModel: FansViewModel by viewModels()
 

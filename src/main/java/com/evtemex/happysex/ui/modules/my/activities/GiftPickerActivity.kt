@@ -26,13 +26,14 @@ import com.evtemex.happysex.ui.viewmodel.GiftViewModel
 import com.evtemex.happysex.ui.widget.GridSpacingItemDecoration
 import com.evtemex.happysex.utils.UIHelper
 import com.evtemex.kotlin.util.Size
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Grid of gifts for one recipient; choosing a gift asks for a count, then sends it and closes the
  * picker once the send succeeds.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class GiftPickerActivity : Hilt_GiftPickerActivity(), GiftItemCallback, GiftNumPromptDialogListener {
 
     private lateinit var viewBinding: ActivityGiftPickerBinding
@@ -202,11 +203,11 @@ class GiftPickerActivity : Hilt_GiftPickerActivity(), GiftItemCallback, GiftNumP
         // started.
         if (giftId.isNotBlank() && num > 0) {
             giftViewModel.sentGiftArgs(
-                receiverId = mUserId,
+                userId = mUserId,
                 giftId = giftId,
-                giftName = name,
-                giftImgUrl = imgUrl,
-                giftNum = num
+                name = name,
+                imgUrl = imgUrl,
+                count = num
             )
         }
     }

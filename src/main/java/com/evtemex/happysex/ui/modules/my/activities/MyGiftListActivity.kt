@@ -18,8 +18,8 @@ import com.evtemex.happysex.ui.viewcallback.MyGiftItemCallback
 import com.evtemex.happysex.ui.viewmodel.GiftViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyGiftListActivity : BaseActivity(), MyGiftItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class MyGiftListActivity : Hilt_MyGiftListActivity(), MyGiftItemCallback {
     private val giftViewModel: GiftViewModel by viewModels()
     private lateinit var viewBinding: ActivityMyGiftListBinding
     private lateinit var dialog: ProgressDialog

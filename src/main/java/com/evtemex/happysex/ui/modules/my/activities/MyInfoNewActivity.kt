@@ -25,6 +25,7 @@ import com.evtemex.happysex.work.WorkerAction
 import com.evtemex.kotlin.text.stringToInt
 import com.evtemex.kotlin.times.format
 import com.evtemex.kotlin.times.minusYears
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
@@ -32,7 +33,7 @@ import java.util.Date
 /**
  * 我的资料，新版
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MyInfoNewActivity : Hilt_MyInfoNewActivity() {
 
     companion object {

@@ -20,8 +20,8 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyTagsActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MyTagsActivity : Hilt_MyTagsActivity() {
 
     companion object {
 

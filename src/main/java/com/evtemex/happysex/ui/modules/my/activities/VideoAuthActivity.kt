@@ -20,6 +20,7 @@ import com.evtemex.happysex.ui.modules.commons.activities.VideoPlayerNewActivity
 import com.evtemex.happysex.ui.viewmodel.VideoViewModel
 import com.evtemex.kotlin.io.toExistsFileOrNull
 import com.evtemex.kotlin.text.isNoneBlank
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import kotlinx.coroutines.withContext
  * 视频验证Activity
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VideoAuthActivity : Hilt_VideoAuthActivity() {
 
     private lateinit var viewBinding: ActivityVideoAuthBinding

@@ -32,8 +32,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
-@AndroidEntryPoint
-class VipActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class VipActivity : Hilt_VipActivity() {
 
     companion object {
         private const val TAG = "VipActivity"
@@ -207,9 +207,7 @@ class VipActivity : BaseActivity() {
                     format(vipEntity.endTime, "yyyy-MM-dd HH:mm:ss")
             } else {
                 viewBinding.contentView.tvVipLevel.setText(R.string.vip_member)
-                setLeftPaddingDrawable(
-                    viewBinding.contentView.tvVipLevel, R.drawable.icon_member
-                )
+                viewBinding.contentView.tvVipLevel.setLeftPaddingDrawable(R.drawable.icon_member)
                 viewBinding.contentView.tvVipEndTime.text =
                     format(vipEntity.endTime, "yyyy-MM-dd HH:mm:ss")
             }

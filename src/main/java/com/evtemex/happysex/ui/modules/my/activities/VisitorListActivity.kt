@@ -19,8 +19,8 @@ import com.evtemex.happysex.ui.viewcallback.VisitorItemCallback
 import com.evtemex.happysex.ui.viewmodel.VisitorsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VisitorListActivity : BaseActivity(), VisitorItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class VisitorListActivity : Hilt_VisitorListActivity(), VisitorItemCallback {
     private val visitorsViewModel: VisitorsViewModel by viewModels()
     private lateinit var dialog: ProgressDialog
     private lateinit var viewBinding: ActivityVisitorListBinding

@@ -12,8 +12,8 @@ import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.qrcode.ui.fragment.QRScanFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class QRScanActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class QRScanActivity : Hilt_QRScanActivity() {
 
     companion object {
 

@@ -19,8 +19,8 @@ import com.evtemex.happysex.ui.viewcallback.CharmRankItemCallback
 import com.evtemex.happysex.ui.viewmodel.RankViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RankCharmActivity : BaseActivity(), CharmRankItemCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class RankCharmActivity : Hilt_RankCharmActivity(), CharmRankItemCallback {
     private val rankViewModel by viewModels<RankViewModel>()
 
     private lateinit var viewBinding: ActivityRankCharmBinding

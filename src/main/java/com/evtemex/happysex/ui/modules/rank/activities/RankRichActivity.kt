@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows the rich rank list from RankViewModel, with a progress dialog while it loads and a message
  * view in place of the list when there is nothing to show.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RankRichActivity : Hilt_RankRichActivity(), RichRankItemCallback {
 
     private val rankViewModel: RankViewModel by viewModels()

@@ -24,7 +24,7 @@ class CharmRankListAdapter(
      * Replaces the adapter's own list with the given data; the comparisons below decide which rows
      * count as the same user and as unchanged.
      */
-    fun setData(data: MutableList<RankCharmEntity>) {
+    fun setData(data: List<RankCharmEntity>) {
         ListDataHelper.setData(
             this,
             this.items,

@@ -17,8 +17,8 @@ import com.evtemex.happysex.ui.viewmodel.RegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
-@AndroidEntryPoint
-class RegistrationNewActivity : BaseActivity(), RegistrationCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class RegistrationNewActivity : Hilt_RegistrationNewActivity(), RegistrationCallback {
 
     companion object {
         private const val TAG = "RegistrationNewActivity"

@@ -17,6 +17,7 @@ import com.evtemex.happysex.databinding.FragmentRegistrationMobileBinding
 import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.viewcallback.RegistrationCallback
 import com.evtemex.happysex.ui.viewmodel.RegistrationViewModel
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RegistrationMobileFragment : Hilt_RegistrationMobileFragment() {
     private var _viewBinding: FragmentRegistrationMobileBinding? = null
     /**

@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class RegistrationUserInfoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RegistrationUserInfoFragment : Hilt_RegistrationUserInfoFragment() {
 
     private var _viewBinding: FragmentRegistrationUserInfoBinding? = null
     /**

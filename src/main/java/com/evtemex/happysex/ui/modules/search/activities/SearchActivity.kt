@@ -8,12 +8,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.evtemex.happysex.R
 import com.evtemex.happysex.databinding.ActivitySearchBinding
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.modules.search.fragments.SearchFragment
 import com.evtemex.happysex.ui.widget.TextWatcherAdapter
 import com.evtemex.kotlin.text.emptyToNull
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SearchActivity : Hilt_SearchActivity() {
     private lateinit var viewBinding: ActivitySearchBinding
 

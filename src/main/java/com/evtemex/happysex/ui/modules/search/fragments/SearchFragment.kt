@@ -16,6 +16,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.dto.SearchResultItem
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.search.adapters.SearchListAdapter
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 搜索结果页面
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SearchFragment : Hilt_SearchFragment(), SearchItemCallback, SwipeRefreshLayout.OnRefreshListener {
     private val searchViewModel: SearchViewModel by viewModels()
     private lateinit var mListAdapter: SearchListAdapter

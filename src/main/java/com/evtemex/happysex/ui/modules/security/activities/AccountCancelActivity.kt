@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
-@AndroidEntryPoint
-class AccountCancelActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AccountCancelActivity : Hilt_AccountCancelActivity() {
 
     private lateinit var viewBinding: ActivityAccountCancelBinding
     private val userViewModel: UserViewModel by viewModels()

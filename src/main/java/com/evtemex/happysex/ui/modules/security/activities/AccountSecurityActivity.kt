@@ -11,8 +11,8 @@ import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AccountSecurityActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class AccountSecurityActivity : Hilt_AccountSecurityActivity() {
     private val userViewModel : UserViewModel by viewModels()
     /**
      * Null until the first load delivers data; the mobile and password items ignore clicks until

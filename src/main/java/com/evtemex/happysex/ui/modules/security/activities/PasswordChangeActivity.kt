@@ -17,8 +17,8 @@ import com.evtemex.happysex.ui.widget.TextWatcherAdapter
 import com.evtemex.kotlin.text.isNoneBlank
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PasswordChangeActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PasswordChangeActivity : Hilt_PasswordChangeActivity() {
 	//<editor-fold desc="@androidx View 定义">
 	private lateinit var viewBinding: ActivityPasswordChangeBinding
 	//</editor-fold>

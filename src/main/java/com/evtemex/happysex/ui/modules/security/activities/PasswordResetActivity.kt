@@ -23,8 +23,8 @@ import com.evtemex.kotlin.text.trimToNull
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
-class PasswordResetActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class PasswordResetActivity : Hilt_PasswordResetActivity() {
 
     companion object {
         private const val COUNT_DOWN_TIMER_MILLIS_IN_FUTURE = 60L * 1000

@@ -16,6 +16,7 @@ import com.evtemex.happysex.kotlin.showText
 import com.evtemex.happysex.repository.dto.MobileBindArgs
 import com.evtemex.happysex.repository.dto.MobileBindResult
 import com.evtemex.happysex.repository.vo.Resource
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.viewmodel.AccountViewModel
 import com.evtemex.happysex.ui.widget.TextWatcherAdapter
 import com.evtemex.happysex.utils.PhoneNumberUtils
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 手机号绑定
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PhoneBindActivity : Hilt_PhoneBindActivity() {
     private lateinit var viewBinding: ActivityPhoneBindBinding
     private val accountViewModel by viewModels<AccountViewModel>()

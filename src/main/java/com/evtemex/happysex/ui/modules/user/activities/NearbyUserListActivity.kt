@@ -17,6 +17,7 @@ import com.evtemex.happysex.repository.db.entity.NearbyUserItemEntity
 import com.evtemex.happysex.repository.db.entity.VipEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.commons.activities.LocationActivity
@@ -27,7 +28,7 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.ui.viewmodel.VipViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NearbyUserListActivity : Hilt_NearbyUserListActivity(), NearbyUserItemCallback {
 
     private lateinit var viewBinding: ActivityNearbyUserListBinding
@@ -135,7 +136,7 @@ class NearbyUserListActivity : Hilt_NearbyUserListActivity(), NearbyUserItemCall
             viewBinding.contentView.recyclerView.visibility = View.VISIBLE
 
             // Null entries are dropped before they reach the adapter.
-            mListAdapter.data = data.filterNotNull()
+            mListAdapter.setData(data.filterNotNull())
         }
     }
 

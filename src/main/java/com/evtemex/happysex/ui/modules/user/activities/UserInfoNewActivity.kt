@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evtemex.happysex.R
@@ -36,6 +36,7 @@ import com.evtemex.happysex.repository.dto.ErrorResult
 import com.evtemex.happysex.repository.dto.SayHiArgs
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseActivity
 import com.evtemex.happysex.ui.dialog.ContactsDialogFragment
 import com.evtemex.happysex.ui.dialog.HiTextInputDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
@@ -65,7 +66,7 @@ import com.evtemex.kotlin.text.trimToNull
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UserInfoNewActivity
     : Hilt_UserInfoNewActivity(), AudioStripView.OnAudioStripViewListener, AudioPlayerListener, HiTextInputCallback {
 
@@ -90,12 +91,24 @@ class UserInfoNewActivity
         }
     }
 
-    private val userViewModel by viewModels<UserViewModel>()
-    private val fansViewModel by viewModels<FansViewModel>()
-    private val blackListViewModel by viewModels<BlackListViewModel>()
-    private val vipViewModel by viewModels<VipViewModel>()
-    private val giftViewModel by viewModels<GiftViewModel>()
-    private val activeViewModel by viewModels<ActiveViewModel>()
+    private val userViewModel by ViewModelLazy(UserViewModel::class, UserInfoNewStore2(this), UserInfoNewFactory1(this)) {
+        defaultViewModelCreationExtras
+    }
+    private val fansViewModel by ViewModelLazy(FansViewModel::class, UserInfoNewStore4(this), UserInfoNewFactory3(this)) {
+        defaultViewModelCreationExtras
+    }
+    private val blackListViewModel by ViewModelLazy(BlackListViewModel::class, UserInfoNewStore6(this), UserInfoNewFactory5(this)) {
+        defaultViewModelCreationExtras
+    }
+    private val vipViewModel by ViewModelLazy(VipViewModel::class, UserInfoNewStore8(this), UserInfoNewFactory7(this)) {
+        defaultViewModelCreationExtras
+    }
+    private val giftViewModel by ViewModelLazy(GiftViewModel::class, UserInfoNewStore10(this), UserInfoNewFactory9(this)) {
+        defaultViewModelCreationExtras
+    }
+    private val activeViewModel by ViewModelLazy(ActiveViewModel::class, UserInfoNewStore12(this), UserInfoNewFactory11(this)) {
+        defaultViewModelCreationExtras
+    }
 
     private var mUserInfoEntity: UserInfoEntity? = null
     private lateinit var mUserId: String

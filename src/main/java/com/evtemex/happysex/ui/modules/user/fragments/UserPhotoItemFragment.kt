@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import com.bumptech.glide.Glide
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Shows a single photo, loaded by the photo id passed to newInstance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserPhotoItemFragment : Hilt_UserPhotoItemFragment() {
 
     private var _viewBinding: FragmentUserPhotoItemBinding? = null

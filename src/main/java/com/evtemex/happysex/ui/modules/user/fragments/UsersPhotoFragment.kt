@@ -16,6 +16,7 @@ import com.evtemex.happysex.databinding.FragmentPhotoUsersBinding
 import com.evtemex.happysex.repository.db.entity.PhotoUserEntity
 import com.evtemex.happysex.repository.vo.Resource
 import com.evtemex.happysex.repository.vo.Status
+import com.evtemex.happysex.ui.base.BaseFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.home.adapters.PhotoUsersAdapter
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
@@ -26,7 +27,7 @@ import com.evtemex.happysex.utils.UIHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class UsersPhotoFragment : Hilt_UsersPhotoFragment(), SwipeRefreshLayout.OnRefreshListener,
     PhotoUserItemCallback {
 

@@ -28,9 +28,10 @@ import com.evtemex.happysex.ui.viewmodel.WalletViewModel
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RechargeActivity : Hilt_RechargeActivity(), ShellShelfItemCallback {
 
     companion object {

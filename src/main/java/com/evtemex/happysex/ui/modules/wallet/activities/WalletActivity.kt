@@ -17,8 +17,8 @@ import com.evtemex.happysex.ui.viewmodel.UserViewModel
 import com.evtemex.happysex.ui.viewmodel.WalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WalletActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class WalletActivity : Hilt_WalletActivity() {
 
     private lateinit var viewBinding: ActivityWalletBinding
 

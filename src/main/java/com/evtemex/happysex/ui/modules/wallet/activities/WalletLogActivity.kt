@@ -14,9 +14,10 @@ import com.evtemex.happysex.ui.dialog.ProgressDialog
 import com.evtemex.happysex.ui.modules.wallet.adapters.WalletLogItemAdapter
 import com.evtemex.happysex.ui.viewcallback.WalletLogItemCallback
 import com.evtemex.happysex.ui.viewmodel.WalletViewModel
+import com.evtemex.happysex.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WalletLogActivity : Hilt_WalletLogActivity(), WalletLogItemCallback {
     private val walletViewModel: WalletViewModel by viewModels()
     private lateinit var viewBinding: ActivityWalletLogBinding

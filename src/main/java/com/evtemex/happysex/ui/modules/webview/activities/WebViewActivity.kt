@@ -14,8 +14,8 @@ import com.evtemex.happysex.ui.modules.webview.HWebViewHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class WebViewActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class WebViewActivity : Hilt_WebViewActivity() {
 
   companion object {
     private const val TAG = "WebViewActivity"

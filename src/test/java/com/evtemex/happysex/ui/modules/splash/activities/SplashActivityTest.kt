@@ -41,7 +41,7 @@ class SplashActivityTest {
     fun refusingConsentClosesTheApp() {
         val activity = launch()
         val dialog = consentDialog(activity)!!
-        dialog.requireView().findViewById<Button>(R.id.button_0).performClick()
+        dialog.requireView().requireViewById<Button>(R.id.button_0).performClick()
 
         assertTrue(activity.isFinishing)
         assertFalse(SettingHelper.hasAgreePrivacyAgreement(app))
@@ -50,7 +50,7 @@ class SplashActivityTest {
     @Test
     fun agreeingStoresConsentAndOpensLoginThenIsRemembered() {
         val activity = launch()
-        consentDialog(activity)!!.requireView().findViewById<Button>(R.id.button_1).performClick()
+        consentDialog(activity)!!.requireView().requireViewById<Button>(R.id.button_1).performClick()
         assertTrue(SettingHelper.hasAgreePrivacyAgreement(app))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -28,8 +28,8 @@ import com.google.zxing.Result
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 
-@AndroidEntryPoint
-class QRScanFragment : Fragment(), SurfaceHolder.Callback, QRScanCallback {
+@AndroidEntryPoint(Fragment::class)
+class QRScanFragment : Hilt_QRScanFragment(), SurfaceHolder.Callback, QRScanCallback {
 
     private var isHasSurface = false
 

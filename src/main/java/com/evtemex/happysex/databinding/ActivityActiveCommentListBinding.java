@@ -1,0 +1,81 @@
+package com.evtemex.happysex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtemex.happysex.R;
+
+public final class ActivityActiveCommentListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Appbar2Binding appBar;
+
+  @NonNull
+  public final ContentActiveCommentListBinding contentView;
+
+  @NonNull
+  public final LinearLayout mainContent;
+
+  private ActivityActiveCommentListBinding(@NonNull LinearLayout rootView, @NonNull Appbar2Binding appBar, @NonNull ContentActiveCommentListBinding contentView, @NonNull LinearLayout mainContent) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.contentView = contentView;
+    this.mainContent = mainContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityActiveCommentListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityActiveCommentListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_active_comment_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityActiveCommentListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      Appbar2Binding binding_appBar = Appbar2Binding.bind(appBar);
+
+      id = R.id.content_view;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      ContentActiveCommentListBinding binding_contentView = ContentActiveCommentListBinding.bind(contentView);
+
+      LinearLayout mainContent = (LinearLayout) rootView;
+
+      return new ActivityActiveCommentListBinding((LinearLayout) rootView, binding_appBar, binding_contentView, mainContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package com.evtemex.happysex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evtemex.happysex.R;
+
+/**
+ * Binds item_black_list, one blocked user.
+ */
+public final class ItemBlackListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  private ItemBlackListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg, @NonNull TextView tvNickname) {
+    this.rootView = rootView;
+    this.ivImg = ivImg;
+    this.tvNickname = tvNickname;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBlackListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemBlackListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_black_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBlackListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_img;
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivImg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_nickname;
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      return new ItemBlackListBinding((LinearLayout) rootView, ivImg, tvNickname);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

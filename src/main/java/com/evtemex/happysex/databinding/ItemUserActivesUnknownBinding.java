@@ -1,0 +1,47 @@
+package com.evtemex.happysex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evtemex.happysex.R;
+
+public final class ItemUserActivesUnknownBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ItemUserActivesUnknownBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemUserActivesUnknownBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemUserActivesUnknownBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_user_actives_unknown, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemUserActivesUnknownBinding bind(@NonNull View rootView) {
+    return new ItemUserActivesUnknownBinding((LinearLayout) rootView);
+  }
+}

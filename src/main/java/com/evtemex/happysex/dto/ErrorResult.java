@@ -1,9 +1,0 @@
-package com.evtemex.happysex.dto;
-
-public class ErrorResult {
-    public String msg;
-    /**
-     * result is a primitive boolean, so an unset value reads as false.
-     */
-    public boolean result;
-}

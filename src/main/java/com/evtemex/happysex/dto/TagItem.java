@@ -1,8 +1,0 @@
-package com.evtemex.happysex.dto;
-
-/**
- * One tag per instance; tag stays null until assigned.
- */
-public class TagItem {
-    public String tag;
-}

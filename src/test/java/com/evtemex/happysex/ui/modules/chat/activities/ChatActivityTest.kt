@@ -1,0 +1,132 @@
+package com.evtemex.happysex.ui.modules.chat.activities
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.AccountSteps.clickDialog
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.HIM
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.chatPush
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.child
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.openChat
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.rows
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.sendText
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.shows
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.switchTo
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.text
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.twoUsers
+import com.evtemex.happysex.ui.modules.chat.msg.ImageMsgObject
+import com.evtemex.happysex.ui.modules.my.activities.VipActivity
+import com.evtemex.happysex.work.JobWorker
+import com.evtemex.kotlin.util.Size
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    @Before
+    fun resetServer() = server.reset()
+
+    private fun View.isSent() = !shows(R.id.progress_bar) && !shows(R.id.iv_failed)
+
+    @Test
+    fun textSheSendsShowsInHisChatAfterTheChatPush() {
+        val (her, his) = twoUsers()
+        val chat = openChat(his)
+        sendText(chat, "   ")
+        sendText(chat, "你好")
+        idleUntil { rows(chat).any { it.text(R.id.tv_message) == "你好" && it.isSent() } }
+        assertEquals(1, rows(chat).size)
+
+        switchTo(HIM)
+        chatPush()
+        val hisChat = openChat(her)
+        idleUntil { rows(hisChat).any { it.text(R.id.tv_message) == "你好" } }
+    }
+
+    @Test
+    fun failedUploadMarksTheMessageFailedAndTheBubbleResendsIt() {
+        val (her, his) = twoUsers()
+        val chat = openChat(his)
+        // The picked files are gone before the upload, so the upload fails.
+        JobWorker.startActionSendChatMsg(app, "image",
+            ImageMsgObject(her, his, "/gone/img.jpg", Size(40, 30), "/gone/thumb.jpg", Size(40, 30)))
+        idleUntil { rows(chat).singleOrNull()?.shows(R.id.iv_failed) == true }
+
+        rows(chat).single().child(R.id.iv_failed).performClick()
+        clickDialog()
+        idleUntil { rows(chat).single().isSent() }
+    }
+
+    @Test
+    fun longPressCopiesTextAndDeletesTheMessage() {
+        val (_, his) = twoUsers()
+        val chat = openChat(his)
+        sendText(chat, "第一条")
+        sendText(chat, "第二条")
+        idleUntil { rows(chat).size == 2 && rows(chat).all { it.isSent() } }
+
+        rows(chat)[1].child(R.id.rl_content).performLongClick()
+        chooseDialogItem(0)
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("第二条", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        rows(chat)[1].child(R.id.rl_content).performLongClick()
+        chooseDialogItem(1)
+        idleUntil { rows(chat).map { it.text(R.id.tv_message) } == listOf("第一条") }
+    }
+
+    @Test
+    fun buyReminderFromTheBackendStopsHimAndOffersVip() {
+        val (her, _) = twoUsers()
+        switchTo(HIM)
+        val chat = openChat(her)
+        idleUntil {
+            sendText(chat, "在吗")
+            chat.supportFragmentManager.findFragmentByTag("chat_buy_dialog") != null
+        }
+        val dialog = chat.supportFragmentManager.findFragmentByTag("chat_buy_dialog") as DialogFragment
+        dialog.requireView().child(R.id.dialog_button_1).performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
+    fun voiceShorterThanOneAndAHalfSecondsIsRefusedAndLongerIsSent() {
+        val (_, his) = twoUsers()
+        val chat = openChat(his)
+        record(chat, millis = 1000)
+        idleUntil { chat.view<TextView>(R.id.tv_error).text == app.getString(R.string.chat_recording_error_too_short) }
+        assertTrue(rows(chat).isEmpty())
+
+        record(chat, millis = 2000)
+        idleUntil { rows(chat).singleOrNull()?.isSent() == true }
+    }
+
+    /** Holds the record button while the microphone gives [millis] of silence, then lets go. */
+    private fun record(chat: ChatActivity, millis: Int) {
+        var left = millis * 16
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
+                minOf(sizeInShorts, left).also { left -= it }
+        })
+        val button = chat.view<View>(R.id.et_voice)
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        idleUntil { left == 0 }
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+}

@@ -1,0 +1,53 @@
+package com.evtemex.happysex.ui.modules.commons.activities
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.View
+import android.widget.TextView
+import com.evtemex.happysex.AccountSteps.MOBILE
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
+import com.evtemex.happysex.ui.modules.my.MySteps.start
+import com.evtemex.happysex.ui.modules.my.MySteps.user
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSensorManager
+
+@RunWith(RobolectricTestRunner::class)
+class ShakeActivityTest {
+    @Before
+    fun resetServer() = server.reset()
+
+    @Test
+    fun aStrongShakeShowsARandomUser() {
+        user(OTHER)
+        user(MOBILE)
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val activity = start<ShakeActivity>()
+        val card = activity.view<View>(R.id.item_user)
+
+        val calm = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
+        calm.values[2] = 9.8f
+        sensors.sendSensorEventToListeners(calm)
+        Thread.sleep(1000)
+        idleUntil { true }
+        assertEquals(View.GONE, card.visibility)
+
+        val shake = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
+        shake.values[0] = 20f
+        sensors.sendSensorEventToListeners(shake)
+        idleUntil { card.visibility == View.VISIBLE }
+        assertEquals("Tester", activity.view<TextView>(R.id.tv_nickname).text.toString())
+    }
+}

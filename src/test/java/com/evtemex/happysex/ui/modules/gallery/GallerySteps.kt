@@ -1,0 +1,93 @@
+package com.evtemex.happysex.ui.modules.gallery
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.photo
+import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.gallery.activities.MyGalleryActivity
+import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPublicPhotoFragment
+import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.start
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
+
+/** Steps the gallery tests share: the device's media store, fed with real files, and list taps. */
+object GallerySteps {
+    /** Puts [count] real PNG files in the device's image store and returns them. */
+    fun deviceImages(count: Int): List<File> {
+        val files = (1..count).map { photo("device-$it.png") }
+        ShadowContentResolver.registerProviderInternal("media", DeviceMedia(files, "image/png"))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        return files
+    }
+
+    /** Puts one video file (and nothing else) in the device's video store and returns it. */
+    fun deviceVideo(): File {
+        val file = File(app.filesDir, "device.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        ShadowContentResolver.registerProviderInternal("media", DeviceMedia(listOf(file), "video/mp4"))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        return file
+    }
+
+    /** Uploads [names] as the logged-in user's public photos through My gallery; returns the list. */
+    fun uploadPublicPhotos(vararg names: String): RecyclerView {
+        val activity = start<MyGalleryActivity>()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyGalleryPublicPhotoFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fragment.requireView().findViewById<View>(R.id.button_upload).performClick()
+        chooseDialogItem(1)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val paths = names.map { photo(it).path }.toTypedArray()
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("paths", paths))
+        idleUntil { list.adapter!!.itemCount == names.size }
+        return list
+    }
+
+    /** Clicks the view [id] in the row at [position] of [list]. */
+    fun tap(list: RecyclerView, position: Int, id: Int) {
+        row(list, position).findViewById<View>(id).performClick()
+    }
+
+    /** The device's media provider: one row per file, in the given order. */
+    private class DeviceMedia(private val files: List<File>, private val mimeType: String) : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?,
+                           selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+            val columns = projection!!
+            return MatrixCursor(columns).apply {
+                files.forEachIndexed { i, file ->
+                    addRow(columns.map { column ->
+                        when (column) {
+                            MediaStore.MediaColumns.DATA -> file.path
+                            MediaStore.MediaColumns.DISPLAY_NAME -> file.name
+                            MediaStore.MediaColumns._ID -> i + 1
+                            MediaStore.MediaColumns.MIME_TYPE -> mimeType
+                            MediaStore.MediaColumns.SIZE -> file.length()
+                            MediaStore.MediaColumns.DATE_ADDED -> 1_700_000_000L - i
+                            MediaStore.Video.VideoColumns.DURATION -> 3_000L
+                            else -> null
+                        }
+                    })
+                }
+            }
+        }
+
+        override fun getType(uri: Uri): String = mimeType
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+}

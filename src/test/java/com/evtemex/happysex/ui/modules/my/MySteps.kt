@@ -1,0 +1,69 @@
+package com.evtemex.happysex.ui.modules.my
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps.PASSWORD
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.loggedIn
+import com.evtemex.happysex.AccountSteps.type
+import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.Intents
+import com.evtemex.happysex.R
+import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Steps the my-area tests share: starting a screen and waiting for its loads. */
+object MySteps {
+    /** Starts [A] through Robolectric and waits until its progress dialog is gone. */
+    inline fun <reified A : Activity> start(intent: Intent = Intent(app, A::class.java)): A {
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        loaded()
+        return activity
+    }
+
+    fun loaded() = idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+    /** Answers the screen [activity] started for a result with the screen itself, finished by [finish]. */
+    inline fun <reified A : Activity> answer(activity: Activity, finish: (A) -> Unit): A {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val screen = start<A>(started.intent)
+        finish(screen)
+        if (screen.isFinishing) {
+            shadowOf(activity).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        }
+        return screen
+    }
+
+    /** Types [text] in an EditActivity and taps its "completed" menu. */
+    fun complete(edit: Activity, text: String) {
+        edit.view<EditText>(R.id.et_text).type(text)
+        edit.view<View>(R.id.action_text_menu_1).performClick()
+    }
+
+    /** Registers and logs in [mobile]; returns its user id. */
+    fun user(mobile: String): String {
+        loggedIn(mobile, PASSWORD)
+        return SettingHelper.getLoginInfo(app)!!.uid
+    }
+
+    /** The profile of [userId] as the logged-in user opens it. */
+    fun profile(userId: String): UserInfoNewActivity =
+        start(Intent(app, UserInfoNewActivity::class.java).putExtra(Intents.EXTRA_PARAM1, userId))
+
+    /** The row view at [position], laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    const val OTHER = "13900139000"
+}

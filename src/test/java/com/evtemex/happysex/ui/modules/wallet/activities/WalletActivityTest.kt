@@ -1,0 +1,43 @@
+package com.evtemex.happysex.ui.modules.wallet.activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps.fragment
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.loggedIn
+import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.dialog.PromptVerificationDialog
+import com.evtemex.happysex.ui.modules.my.MySteps.loaded
+import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.start
+import com.evtemex.happysex.ui.modules.my.activities.CheckInActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+    @Before
+    fun resetServer() = server.reset()
+
+    @Test
+    fun balanceAndLogShowTheCheckInRewardAndWithdrawNeedsVerification() {
+        loggedIn()
+        start<CheckInActivity>().view<View>(R.id.btn_check_in).performClick()
+        loaded()
+
+        val wallet = start<WalletActivity>()
+        assertEquals(wallet.getString(R.string.wallet_total_val_format, 5), wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString())
+        wallet.view<View>(R.id.action_text_menu_1).performClick()
+        idleUntil { wallet.supportFragmentManager.fragments.any { it is PromptVerificationDialog } }
+
+        val log = start<WalletLogActivity>().view<RecyclerView>(R.id.recyclerView)
+        assertEquals(1, log.adapter!!.itemCount)
+        assertEquals("签到奖励", row(log, 0).findViewById<TextView>(R.id.tv_remark)!!.text.toString())
+    }
+}

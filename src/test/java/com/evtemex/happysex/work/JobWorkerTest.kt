@@ -1,0 +1,46 @@
+package com.evtemex.happysex.work
+
+import android.os.Build
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.loggedIn
+import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.kotlin.versionCode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class JobWorkerTest {
+    @Before
+    fun resetServer() = server.reset()
+
+    private fun run(action: String?): WorkInfo.State {
+        val data = Data.Builder().apply { if (action != null) putString(JobWorker.PARAM_ACTION, action) }.build()
+        val request = OneTimeWorkRequest.Builder(JobWorker::class.java).setInputData(data).build()
+        val work = WorkManager.getInstance(app)
+        work.enqueue(request)
+        idleUntil { work.getWorkInfoById(request.id).get().state.isFinished }
+        return work.getWorkInfoById(request.id).get().state
+    }
+
+    @Test
+    fun actionsReachTheirHandlersAndBadActionsFail() {
+        loggedIn()
+        assertFalse(SettingHelper.hasUpdateDeviceInfo(app, app.versionCode, Build.VERSION.SDK_INT))
+
+        JobWorker.startAction(app, WorkerAction.ACTION_UPDATE_DEVICE_INFO)
+        idleUntil { SettingHelper.hasUpdateDeviceInfo(app, app.versionCode, Build.VERSION.SDK_INT) }
+
+        assertEquals(WorkInfo.State.FAILED, run("ACTION_NOT_THERE"))
+        assertEquals(WorkInfo.State.FAILED, run(null))
+    }
+}
