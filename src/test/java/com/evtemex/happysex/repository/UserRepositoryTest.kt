@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** A repository call joined as AppModule joins it: HTTPS to the backend stand-in, into Room, read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,8 @@ class UserRepositoryTest {
         }
 
         assertEquals("客服小助手", values.last().data!!.nickname)
-        assertEquals("客服小助手", db.getUserDao().getFirstKFUserItemEntity().nickname)
+        var stored: KFUserItemEntity? = null
+        thread { stored = db.getUserDao().getFirstKFUserItemEntity() }.join()
+        assertEquals("客服小助手", stored!!.nickname)
     }
 }
