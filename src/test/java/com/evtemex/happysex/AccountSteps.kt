@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.evtemex.happysex.content.SettingHelper
@@ -34,6 +35,16 @@ object AccountSteps {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     val server: StubServer get() = StubServer.startShared()
+
+    /**
+     * Before each test: an empty backend, and FileProvider's path cache emptied, since it is
+     * static and would keep the data directory of the test before.
+     */
+    fun fresh() {
+        server.reset()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 
     /** Runs the main looper until [done] holds; the app's calls finish on other threads. */
     fun idleUntil(done: () -> Boolean) {

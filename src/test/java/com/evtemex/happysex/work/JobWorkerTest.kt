@@ -11,6 +11,7 @@ import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.kotlin.versionCode
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.onDeviceProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -34,6 +35,7 @@ class JobWorkerTest {
 
     @Test
     fun actionsReachTheirHandlersAndBadActionsFail() {
+        onDeviceProcess()
         loggedIn()
         assertFalse(SettingHelper.hasUpdateDeviceInfo(app, app.versionCode, Build.VERSION.SDK_INT))
 

@@ -3,27 +3,36 @@ package com.evtemex.happysex.ui.modules.chat
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.clickDialog
-import com.evtemex.happysex.AccountSteps.fillUserInfo
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.sendSms
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.push.utils.PushHelper
 import com.evtemex.happysex.ui.modules.chat.activities.ChatActivity
-import com.evtemex.happysex.ui.modules.registration.activities.RegistrationNewActivity
+import com.evtemex.stubs.server.StubServer
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import java.security.KeyStore
+import java.security.cert.CertificateFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 /**
  * Steps the chat tests share: two registered users (a woman, who may write without VIP, and a
@@ -35,23 +44,42 @@ object ChatSteps {
 
     /** Registers both users and returns their ids as (hers, his); she stays logged in. */
     fun twoUsers(): Pair<String, String> {
-        register(HER, female = true)
-        AccountSteps.register(HIM, AccountSteps.PASSWORD)
+        onDeviceProcess()
+        register(HER, gender = "2")
+        register(HIM, gender = "1")
         val his = switchTo(HIM)
         return switchTo(HER) to his
     }
 
-    private fun register(mobile: String, female: Boolean) {
-        val activity = Robolectric.buildActivity(RegistrationNewActivity::class.java,
-            Intent(app, RegistrationNewActivity::class.java)).setup().get()
-        fillUserInfo(activity, nickname = "Tester", height = "165")
-        if (female) activity.view<View>(R.id.rb_female).performClick()
-        activity.view<Button>(R.id.button).performClick()
-        clickDialog()
-        activity.view<EditText>(R.id.et_sms_code).type(sendSms(activity, mobile))
-        activity.view<EditText>(R.id.et_password).type(AccountSteps.PASSWORD)
-        activity.view<Button>(R.id.button).performClick()
-        idleUntil { activity.isFinishing }
+    /** As on a device, the app runs in its own package's process, where WorkManager runs jobs. */
+    fun onDeviceProcess() = ShadowApplication.setProcessName(app.packageName)
+
+    /** Registers [mobile] at the backend itself: the setup of the chat tests, not under test here. */
+    private fun register(mobile: String, gender: String) {
+        post("sms/register/verification/code", FormBody.Builder().add("mobile", mobile).build())
+        post("register/phone/number", MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("mobile", mobile).addFormDataPart("password", AccountSteps.PASSWORD)
+            .addFormDataPart("nickname", "Tester").addFormDataPart("gender", gender)
+            .addFormDataPart("birthday", "1995-05-20").addFormDataPart("height", "170")
+            .addFormDataPart("smsCode", AccountSteps.server.smsCode(mobile))
+            .addFormDataPart("avatarFile", "avatar.png",
+                AccountSteps.photo("avatar.png").readBytes().toRequestBody("image/png".toMediaType()))
+            .build())
+    }
+
+    private fun post(path: String, body: RequestBody) {
+        val request = Request.Builder().url(StubServer.PUBLIC_BASE + path).post(body).build()
+        http.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.body?.string()}" } }
+    }
+
+    /** Trusts the backend's certificate, which the app ships as an asset. */
+    private val http: OkHttpClient by lazy {
+        val cert = CertificateFactory.getInstance("X.509").generateCertificate(app.assets.open("crt/server.crt"))
+        val keys = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("server", cert) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(keys) }.trustManagers[0] as X509TrustManager
+        val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }
+        OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trust).build()
     }
 
     /** Logs [mobile] in through the login screen and returns its user id. */

@@ -14,6 +14,7 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.photo
+import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.gallery.activities.MyGalleryActivity
 import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPublicPhotoFragment
@@ -45,8 +46,8 @@ object GallerySteps {
     fun uploadPublicPhotos(vararg names: String): RecyclerView {
         val activity = start<MyGalleryActivity>()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyGalleryPublicPhotoFragment>().single()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        fragment.requireView().findViewById<View>(R.id.button_upload).performClick()
+        val list = fragment.view<RecyclerView>(R.id.recyclerView)
+        fragment.view<View>(R.id.button_upload).performClick()
         chooseDialogItem(1)
         val picker = shadowOf(activity).nextStartedActivityForResult
         val paths = names.map { photo(it).path }.toTypedArray()
@@ -57,7 +58,7 @@ object GallerySteps {
 
     /** Clicks the view [id] in the row at [position] of [list]. */
     fun tap(list: RecyclerView, position: Int, id: Int) {
-        row(list, position).findViewById<View>(id).performClick()
+        row(list, position).requireViewById<View>(id).performClick()
     }
 
     /** The device's media provider: one row per file, in the given order. */

@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.authentication.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserVerificationActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun start(): UserVerificationActivity {
         val activity = Robolectric.buildActivity(UserVerificationActivity::class.java,

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class ShakeActivityTest {
@@ -33,20 +33,17 @@ class ShakeActivityTest {
         user(OTHER)
         user(MOBILE)
         val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
-        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
         val activity = start<ShakeActivity>()
         val card = activity.view<View>(R.id.item_user)
 
-        val calm = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-        calm.values[2] = 9.8f
-        sensors.sendSensorEventToListeners(calm)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.8f)).build())
         Thread.sleep(1000)
         idleUntil { true }
         assertEquals(View.GONE, card.visibility)
 
-        val shake = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-        shake.values[0] = 20f
-        sensors.sendSensorEventToListeners(shake)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 0f, 9.8f)).build())
         idleUntil { card.visibility == View.VISIBLE }
         assertEquals("Tester", activity.view<TextView>(R.id.tv_nickname).text.toString())
     }

@@ -29,7 +29,7 @@ class QRScanActivityTest {
         val activity = Robolectric.buildActivity(QRScanActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<QRScanFragment>().single()
-        val holder = shadowOf(fragment.requireView().findViewById<SurfaceView>(R.id.capture_preview)).fakeSurfaceHolder
+        val holder = shadowOf(fragment.requireView().findViewById<SurfaceView>(R.id.capture_preview)!!).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
 
         val manager = field(fragment, "cameraManager")

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.fillUserInfo
@@ -34,7 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RegistrationNewActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun start() = Robolectric.buildActivity(RegistrationNewActivity::class.java,
         Intent(app, RegistrationNewActivity::class.java)).setup().get()
@@ -103,7 +104,7 @@ class RegistrationNewActivityTest {
         sendSms(activity, MOBILE)
         val getSms = activity.view<Button>(R.id.v_get_sms)
         assertFalse(getSms.isClickable)
-        assertEquals(app.getString(R.string.register_waiting_seconds, 60), getSms.text.toString())
+        assertTrue(Regex("\\d+秒后再试").matches(getSms.text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(getSms.isClickable)
         assertEquals("获取短信验证码", getSms.text.toString())

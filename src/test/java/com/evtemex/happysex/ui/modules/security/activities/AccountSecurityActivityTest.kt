@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.clickDialog
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AccountSecurityActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private inline fun <reified A : android.app.Activity> start(): A =
         Robolectric.buildActivity(A::class.java, Intent(app, A::class.java)).setup().get()
