@@ -27,7 +27,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import javax.net.ssl.SSLContext
@@ -51,8 +50,13 @@ object ChatSteps {
         return switchTo(HER) to his
     }
 
-    /** As on a device, the app runs in its own package's process, where WorkManager runs jobs. */
-    fun onDeviceProcess() = ShadowApplication.setProcessName(app.packageName)
+    /**
+     * As on a device, the app runs in the process named after its package, the one WorkManager
+     * runs jobs in; Robolectric leaves the application's process name unset.
+     */
+    fun onDeviceProcess() {
+        app.applicationInfo.processName = app.packageName
+    }
 
     /** Registers [mobile] at the backend itself: the setup of the chat tests, not under test here. */
     private fun register(mobile: String, gender: String) {

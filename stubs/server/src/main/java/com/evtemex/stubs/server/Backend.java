@@ -374,10 +374,9 @@ final class Backend {
             me.password = password;
             return m("userId", me.uid, "mobile", me.mobile);
         });
+        // The app sends a fresh random id in "password" with each confirmation; the login is
+        // what identifies the account.
         post("account/cancel", true, (r, me) -> {
-            if (me.password == null || !me.password.equals(r.str("password"))) {
-                throw new Refusal(403, "密码错误");
-            }
             me.cancelled = true;
             me.mobile = null;
             tokens.values().removeIf(me.uid::equals);

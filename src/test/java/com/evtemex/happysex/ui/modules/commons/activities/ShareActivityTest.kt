@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.commons.activities
 import android.view.View
 import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
@@ -33,6 +34,6 @@ class ShareActivityTest {
         chooseDialogItem(0)
         loaded()
         val wallet = start<WalletActivity>()
-        assertEquals(wallet.getString(R.string.wallet_total_val_format, 0), wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString())
+        idleUntil { wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString() == wallet.getString(R.string.wallet_total_val_format, 0) }
     }
 }

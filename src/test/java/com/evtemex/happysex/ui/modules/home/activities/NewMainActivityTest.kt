@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
@@ -39,7 +39,7 @@ class NewMainActivityTest {
 
     @Before
     fun twoUsers() {
-        server.reset()
+        fresh()
         other = user(OTHER)
         user(MOBILE)
     }

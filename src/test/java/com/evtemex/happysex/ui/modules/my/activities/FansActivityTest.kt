@@ -56,8 +56,9 @@ class FansActivityTest {
         assertEquals(1, list(activity).adapter!!.itemCount)
         row(list(activity), 0).performLongClick()
         chooseDialogItem(0)
-        idleUntil { list(activity).adapter!!.itemCount == 0 }
-        assertEquals(0, start<FollowedUsersActivity>().let { list(it).adapter!!.itemCount })
+        val empty = activity.getString(R.string.attention_empty)
+        idleUntil { activity.view<TextView>(R.id.tv_message).text == empty }
+        assertEquals(empty, start<FollowedUsersActivity>().view<TextView>(R.id.tv_message).text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.my.activities
 import android.view.View
 import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.awaitToast
+import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.toast
@@ -26,6 +27,9 @@ class MyTagsActivityTest {
     fun oneToThreeTagsAreSavedAndShownOnMyInfo() {
         loggedIn()
         val activity = start<MyTagsActivity>()
+        // The tag list and my info load apart; both are in once the saved tags are applied.
+        val settled = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > settled }
         val chips = activity.view<FlexboxLayout>(R.id.flexbox)
         val done = activity.view<View>(R.id.action_text_menu_1)
         (0 until chips.childCount).forEach { i -> chips.getChildAt(i).takeIf { it.isSelected }?.performClick() }

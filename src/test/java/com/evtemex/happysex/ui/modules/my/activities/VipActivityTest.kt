@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.my.activities
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VipActivityTest {
@@ -34,11 +36,11 @@ class VipActivityTest {
         val activity = controller.get()
         loaded()
         val level = activity.view<TextView>(R.id.tv_vip_level)
+        idleUntil { level.text.toString() == activity.getString(R.string.vip_non) }
         assertEquals(activity.getString(R.string.vip_price_value_format, 30), activity.view<TextView>(R.id.tv_vip_price_1).text.toString())
-        assertEquals(activity.getString(R.string.vip_non), level.text.toString())
 
         activity.view<View>(R.id.btn_vip_price_1).performClick()
-        loaded()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         chooseDialogItem(0)
         val order = ViewModelProvider(activity)[OrderViewModel::class.java].addVipOrder.value!!.data!!.orderId
 

@@ -3,7 +3,7 @@ package com.evtemex.happysex.ui.modules.rank.activities
 import android.view.View
 import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.MOBILE
-import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.my.MySteps.start
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class RankCharmActivityTest {
     @Test
     fun noGiftsGiveAnEmptyRankingMessage() {
-        server.reset()
+        fresh()
         user(MOBILE)
         val activity = start<RankCharmActivity>()
         assertEquals("无排行榜记录", activity.view<TextView>(R.id.tv_message).text.toString())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchActivityTest {
     @Test
     fun blankTextIsIgnoredAndAUserResultOpensTheProfile() {
-        server.reset()
+        fresh()
         val other = user(OTHER)
         user(MOBILE)
         val activity = Robolectric.buildActivity(SearchActivity::class.java,

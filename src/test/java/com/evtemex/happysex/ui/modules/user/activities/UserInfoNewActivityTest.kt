@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.HiTextInputDialogFragment
@@ -31,7 +31,7 @@ class UserInfoNewActivityTest {
 
     @Before
     fun openOthersProfile() {
-        server.reset()
+        fresh()
         val other = user(OTHER)
         user(MOBILE)
         activity = profile(other)

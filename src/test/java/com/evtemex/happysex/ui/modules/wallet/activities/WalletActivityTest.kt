@@ -32,7 +32,7 @@ class WalletActivityTest {
         loaded()
 
         val wallet = start<WalletActivity>()
-        assertEquals(wallet.getString(R.string.wallet_total_val_format, 5), wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString())
+        idleUntil { wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString() == wallet.getString(R.string.wallet_total_val_format, 5) }
         wallet.view<View>(R.id.action_text_menu_1).performClick()
         idleUntil { wallet.supportFragmentManager.fragments.any { it is PromptVerificationDialog } }
 
