@@ -142,24 +142,24 @@ abstract class BaseActivity : AppCompatActivity() {
     resource: Resource<T>,
     success: (T) -> Unit
   ) =
-    progressDialog().setMessage(message).show(resource, success)
+    progressDialog().setProgressMessage(message).show(resource, success)
 
   fun <T> showProgressDialog(
     message: String,
     resource: Resource<T>
   ) =
-    progressDialog().setMessage(message).show(resource)
+    progressDialog().setProgressMessage(message).show(resource)
 
   fun <T> showProgressDialog(
     @StringRes message: Int,
     resource: Resource<T>,
     success: (T) -> Unit
   ) =
-    progressDialog().setMessage(message).show(resource, success)
+    progressDialog().setProgressMessage(message).show(resource, success)
 
   fun <T> showProgressDialog(
     @StringRes message: Int,
     resource: Resource<T>
   ) =
-    progressDialog().setMessage(message).show(resource)
+    progressDialog().setProgressMessage(message).show(resource)
 }
