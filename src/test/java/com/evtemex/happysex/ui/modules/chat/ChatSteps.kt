@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
@@ -52,10 +53,13 @@ object ChatSteps {
 
     /**
      * As on a device, the app runs in the process named after its package, the one WorkManager
-     * runs jobs in; Robolectric leaves the application's process name unset.
+     * runs jobs in (Robolectric leaves it unset), and WorkManager starts with this test's
+     * application rather than keeping the one an earlier test in this JVM made.
      */
     fun onDeviceProcess() {
         app.applicationInfo.processName = app.packageName
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
     }
 
     /** Registers [mobile] at the backend itself: the setup of the chat tests, not under test here. */

@@ -80,12 +80,13 @@ class ChatActivityTest {
         sendText(chat, "第二条")
         idleUntil { rows(chat).size == 2 && rows(chat).all { it.isSent() } }
 
-        rows(chat)[1].child(R.id.rl_content).performLongClick()
+        fun second() = rows(chat).single { it.text(R.id.tv_message) == "第二条" }.child(R.id.rl_content)
+        second().performLongClick()
         chooseDialogItem(0)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("第二条", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        rows(chat)[1].child(R.id.rl_content).performLongClick()
+        second().performLongClick()
         chooseDialogItem(1)
         idleUntil { rows(chat).map { it.text(R.id.tv_message) } == listOf("第一条") }
     }

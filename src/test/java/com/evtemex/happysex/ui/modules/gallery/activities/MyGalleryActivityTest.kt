@@ -4,7 +4,6 @@ import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps
-import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.gallery.GallerySteps.uploadPublicPhotos
 import com.evtemex.happysex.ui.modules.my.MySteps.row
@@ -24,7 +23,7 @@ class MyGalleryActivityTest {
     fun uploadsThePickedPhotosAndDeletesOneByLongPress() {
         loggedIn()
         val list = uploadPublicPhotos("a.png", "b.png")
-        val tabs = (list.context as MyGalleryActivity).view<TabLayout>(R.id.tabLayout)
+        val tabs = list.rootView.findViewById<TabLayout>(R.id.tabLayout)!!
         assertEquals(listOf("公开照片", "私密照片"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
 
         row(list, 0).performLongClick()

@@ -17,6 +17,7 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
+import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.ui.modules.gallery.GallerySteps.uploadPublicPhotos
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
@@ -36,9 +37,11 @@ class UserPhotoListActivityTest {
 
     @Test
     fun visitorLikesAndCommentsThenOwnerDeletesTheComment() {
+        user(OTHER)
         val owner = user(MOBILE)
         uploadPublicPhotos("album.png")
-        user(OTHER)
+        SettingHelper.removeLoginInfo(app)
+        login(OTHER, PASSWORD)
         val album = start<UserPhotoListActivity>(Intent(app, UserPhotoListActivity::class.java)
             .putExtra(Intents.EXTRA_PARAM1, owner).putExtra(Intents.EXTRA_PARAM2, "public"))
         val like = album.view<TextView>(R.id.tv_like)
@@ -57,6 +60,7 @@ class UserPhotoListActivityTest {
         edit.view<View>(R.id.action_text_menu_1).performClick()
         idleUntil { edit.isFinishing }
 
+        SettingHelper.removeLoginInfo(app)
         login(MOBILE, PASSWORD)
         val comments = start<PhotoCommentListActivity>(Intent(app, PhotoCommentListActivity::class.java)
             .putExtra("photoType", "public"))
