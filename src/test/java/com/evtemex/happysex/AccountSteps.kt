@@ -42,9 +42,12 @@ object AccountSteps {
      */
     fun fresh() {
         server.reset()
+        clearFileProviderCache()
+    }
+
+    private fun clearFileProviderCache() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
-    }
 
     /** Runs the main looper until [done] holds; the app's calls finish on other threads. */
     fun idleUntil(done: () -> Boolean) {
@@ -110,6 +113,7 @@ object AccountSteps {
 
     /** Registers [mobile] through RegistrationNewActivity's two steps; returns the finished activity. */
     fun register(mobile: String, password: String): RegistrationNewActivity {
+        clearFileProviderCache()
         val activity = Robolectric.buildActivity(RegistrationNewActivity::class.java,
             Intent(app, RegistrationNewActivity::class.java)).setup().get()
         fillUserInfo(activity, nickname = "Tester", height = "170")
