@@ -82,9 +82,12 @@ object AccountSteps {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Picks [index] in the latest list dialog, whichever AlertDialog class shows it. */
     fun chooseDialogItem(index: Int) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, index, index.toLong())
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is AlertDialog -> dialog.listView.performItemClick(null, index, index.toLong())
+            is android.app.AlertDialog -> dialog.listView.performItemClick(null, index, index.toLong())
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -116,6 +119,9 @@ object AccountSteps {
         clearFileProviderCache()
         val activity = Robolectric.buildActivity(RegistrationNewActivity::class.java,
             Intent(app, RegistrationNewActivity::class.java)).setup().get()
+        // Robolectric keeps screens started earlier (a login's main screen) in one queue; the
+        // picker steps below answer the next one, so start from an empty queue.
+        shadowOf(activity).clearNextStartedActivities()
         fillUserInfo(activity, nickname = "Tester", height = "170")
         activity.view<Button>(R.id.button).performClick()
         clickDialog()
@@ -149,8 +155,9 @@ object AccountSteps {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Logs in through LoginActivity and returns it once the login is stored. */
+    /** Logs in through LoginActivity, after any earlier user is logged out; returns it once the login is stored. */
     fun login(mobile: String, password: String): LoginActivity {
+        SettingHelper.removeLoginInfo(app)
         val activity = Robolectric.buildActivity(LoginActivity::class.java,
             Intent(app, LoginActivity::class.java)).setup().get()
         activity.view<CheckBox>(R.id.cb_agreement).isChecked = true
@@ -164,7 +171,8 @@ object AccountSteps {
     /** A registered user, logged in. */
     fun loggedIn(mobile: String = MOBILE, password: String = PASSWORD) {
         register(mobile, password)
-        login(mobile, password)
+        // The main screen the login opens is left out of the started-screens queue the tests read.
+        shadowOf(login(mobile, password)).clearNextStartedActivities()
     }
 
     const val MOBILE = "13800138000"

@@ -8,7 +8,6 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.ui.modules.home.activities.NewMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Steps the main-screen tests share. */
 object HomeSteps {
@@ -26,13 +25,4 @@ object HomeSteps {
 
     fun pages(fragments: List<Fragment>): List<Fragment> =
         fragments + fragments.flatMap { pages(it.childFragmentManager.fragments) }
-
-    /** Picks [index] in the latest list dialog, whichever AlertDialog class shows it. */
-    fun chooseItem(index: Int) {
-        when (val dialog = ShadowDialog.getLatestDialog()) {
-            is android.app.AlertDialog -> dialog.listView.performItemClick(null, index, index.toLong())
-            is androidx.appcompat.app.AlertDialog -> dialog.listView.performItemClick(null, index, index.toLong())
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -40,7 +40,6 @@ class UserPhotoListActivityTest {
         user(OTHER)
         val owner = user(MOBILE)
         uploadPublicPhotos("album.png")
-        SettingHelper.removeLoginInfo(app)
         login(OTHER, PASSWORD)
         val album = start<UserPhotoListActivity>(Intent(app, UserPhotoListActivity::class.java)
             .putExtra(Intents.EXTRA_PARAM1, owner).putExtra(Intents.EXTRA_PARAM2, "public"))
@@ -60,7 +59,6 @@ class UserPhotoListActivityTest {
         edit.view<View>(R.id.action_text_menu_1).performClick()
         idleUntil { edit.isFinishing }
 
-        SettingHelper.removeLoginInfo(app)
         login(MOBILE, PASSWORD)
         val comments = start<PhotoCommentListActivity>(Intent(app, PhotoCommentListActivity::class.java)
             .putExtra("photoType", "public"))

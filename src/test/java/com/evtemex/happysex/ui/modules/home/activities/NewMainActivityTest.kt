@@ -11,7 +11,7 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
-import com.evtemex.happysex.ui.modules.home.HomeSteps.chooseItem
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.ui.modules.home.HomeSteps.main
 import com.evtemex.happysex.ui.modules.home.HomeSteps.page
 import com.evtemex.happysex.ui.modules.home.fragments.FeaturedUsersFragment
@@ -64,7 +64,7 @@ class NewMainActivityTest {
         assertEquals(other, profile.getStringExtra(Intents.EXTRA_PARAM1))
 
         card.performLongClick()
-        chooseItem(0)
+        chooseDialogItem(0)
         awaitToast("已成功加入黑名单")
     }
 

@@ -68,8 +68,9 @@ class GiftPickerActivityTest {
         send(activity, "2")
         awaitToast("礼物发送成功")
         assertTrue(activity.isFinishing)
-        assertEquals(recharge.getString(R.string.recharge_total_val_format, 40),
-            start<RechargeActivity>().view<TextView>(R.id.tv_total_val).text.toString())
+        val total = start<RechargeActivity>().view<TextView>(R.id.tv_total_val)
+        idleUntil { total.text.isNotEmpty() }
+        assertEquals(recharge.getString(R.string.recharge_total_val_format, 40), total.text.toString())
 
         login(MOBILE, PASSWORD)
         val gifts = start<MyGiftListActivity>().view<RecyclerView>(R.id.recyclerView)

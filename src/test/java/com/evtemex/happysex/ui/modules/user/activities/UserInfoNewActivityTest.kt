@@ -12,7 +12,7 @@ import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.HiTextInputDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.commons.activities.ReportActivity
-import com.evtemex.happysex.ui.modules.home.HomeSteps.chooseItem
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.profile
 import com.evtemex.happysex.ui.modules.my.MySteps.user
@@ -66,11 +66,11 @@ class UserInfoNewActivityTest {
     @Test
     fun menuBlocksAndReports() {
         activity.view<View>(R.id.action_menu_more).performClick()
-        chooseItem(0)
+        chooseDialogItem(0)
         awaitToast("已成功加入黑名单")
 
         activity.view<View>(R.id.action_menu_more).performClick()
-        chooseItem(1)
+        chooseDialogItem(1)
         val report = shadowOf(activity).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, report.component!!.className)
         assertEquals("Tester", report.getStringExtra("nickname"))
