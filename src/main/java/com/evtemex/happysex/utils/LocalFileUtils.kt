@@ -292,6 +292,10 @@ object LocalFileUtils {
                     videoItem.folderPath = File(videoItem.path).name
                     videoItem.uri = Uri.withAppendedPath(imageUri, "$videoId")
                     videoItem.thumbUri = videoItem.uri
+                    // The upload takes a file, so the store's thumbnail is written to the cache.
+                    videoItem.thumbPath = MediaStore.Video.Thumbnails.getThumbnail(contentResolver,
+                        videoId.toLong(), MediaStore.Video.Thumbnails.MINI_KIND, null)
+                        ?.let { createTempBitmapJPEGFile(context, it)?.absolutePath }
                     videoItem.mineType = mineType
                     videoItem.size = size.toLong()
                     videoItem.date = date

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -22,6 +23,7 @@ import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaStore
 import java.io.File
 
 /** Steps the gallery tests share: the device's media store, fed with real files, and list taps. */
@@ -34,8 +36,9 @@ object GallerySteps {
         return files
     }
 
-    /** Puts one video file (and nothing else) in the device's video store and returns it. */
+    /** Puts one video file (and nothing else) in the device's video store, with a thumbnail, and returns it. */
     fun deviceVideo(): File {
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         val file = File(app.filesDir, "device.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         ShadowContentResolver.registerProviderInternal("media", DeviceMedia(listOf(file), "video/mp4"))
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)

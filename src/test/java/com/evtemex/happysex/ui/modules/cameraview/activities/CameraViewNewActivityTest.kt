@@ -11,6 +11,8 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.cameraview.CameraView
+import com.evtemex.happysex.ui.modules.cameraview.fragments.CameraViewFragment
 import com.evtemex.happysex.ui.modules.cameraview.fragments.CapturePreviewFragment
 import com.evtemex.happysex.ui.modules.cameraview.fragments.VideoPreviewFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import java.io.File
 import java.time.Duration
 
@@ -79,5 +82,39 @@ class CameraViewNewActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(CameraViewNewActivity.RESULT_TYPE_VIDEO, CameraViewNewActivity.getResultType(result))
         assertTrue(CameraViewNewActivity.getResultFilePath(result)!!.endsWith(".mp4"))
+    }
+
+    @Test
+    fun flashCyclesOffOnAutoAndAHeldRecordingStopsAtTenSeconds() {
+        val activity = camera()
+        val view = activity.view<CameraView>(R.id.camera_view)
+        val camera = CameraView::class.java.getDeclaredField("camera").apply { isAccessible = true }
+        val flash = { (camera.get(view) as Camera).parameters.flashMode }
+        val modes = (1..3).map { press(activity.view(R.id.flashButton), 0); flash() }
+        assertEquals(listOf(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_ON,
+            Camera.Parameters.FLASH_MODE_AUTO), modes)
+
+        // Still held: the recording ends on its own after 10 s and goes to the preview.
+        val button = activity.view<View>(R.id.captureButton)
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_000))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is VideoPreviewFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
+        idleUntil { activity.supportFragmentManager.fragments.any { it is VideoPreviewFragment } }
+    }
+
+    @Test
+    fun refusedPermissionsOfferTheSettingsInsteadOfTheCamera() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val activity = camera()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map { if (it == Manifest.permission.CAMERA) -1 else 0 }.toIntArray())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name,
+            shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CameraViewFragment })
     }
 }

@@ -1,18 +1,34 @@
 package com.evtemex.happysex.ui.modules.gallery.activities
 
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
+import com.evtemex.happysex.AccountSteps.photo
+import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.gallery.GallerySteps.uploadPublicPhotos
+import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPrivatePhotoFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyGalleryActivityTest {
@@ -29,5 +45,47 @@ class MyGalleryActivityTest {
         row(list, 0).performLongClick()
         chooseDialogItem(0)
         idleUntil { list.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun tappedPhotoOpensThePreviewAtItsPlace() {
+        loggedIn()
+        val list = uploadPublicPhotos("a.png", "b.png")
+        row(list, 1).performClick()
+
+        val preview = start<ImagePreviewActivity>(shadowOf(app).nextStartedActivity)
+        val index = preview.view<TextView>(R.id.tv_vp_index)
+        assertEquals(1, preview.view<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals("2/2", index.text)
+        preview.view<ViewPager2>(R.id.view_pager).currentItem = 0
+        idleUntil { index.text == "1/2" }
+        preview.view<View>(R.id.close_button).performClick()
+        assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun privatePageUploadsATakenPhotoWhichPreviewsWithoutACounter() {
+        loggedIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = start<MyGalleryActivity>()
+        activity.view<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MyGalleryPrivatePhotoFragment } }
+        val page = activity.fragment<MyGalleryPrivatePhotoFragment>()
+        val list = page.view<RecyclerView>(R.id.recyclerView)
+        idleUntil { page.view<TextView>(R.id.tv_empty).text == app.getString(R.string.error_my_photo_empty) }
+
+        page.view<View>(R.id.button_upload).performClick()
+        chooseDialogItem(0)
+        // The camera writes its picture where the app asked and answers OK.
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use { it.write(photo("shot.png").readBytes()) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        idleUntil { list.adapter!!.itemCount == 1 }
+
+        row(list, 0).performClick()
+        val preview = start<ImagePreviewActivity>(shadowOf(app).nextStartedActivity)
+        assertEquals(View.GONE, preview.view<View>(R.id.tv_vp_index).visibility)
     }
 }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.photo
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -20,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPickerActivityTest {
@@ -37,8 +37,8 @@ class VideoPickerActivityTest {
         tap(list, 0, R.id.iv_photo)
         val started = shadowOf(picker).nextStartedActivityForResult
         assertEquals(video.path, started.intent.getStringExtra("ARG_VIDEO_FILE"))
-        // The preview as the picker opens it, with a thumbnail beside the video.
-        started.intent.putExtra("ARG_VIDEO_THUMB_FILE", photo("thumb.png").path)
+        // The store's thumbnail goes with the video as a file, which the upload requires.
+        assertTrue(File(started.intent.getStringExtra("ARG_VIDEO_THUMB_FILE")!!).isFile)
         val preview = start<VideoPickerPreviewActivity>(started.intent)
         preview.view<View>(R.id.action_completed).performClick()
         awaitToast("上传成功")
