@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
+import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.ui.modules.my.activities.VipActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
+import com.evtemex.happysex.ui.viewmodel.OrderViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -56,6 +62,15 @@ object MySteps {
     /** The profile of [userId] as the logged-in user opens it. */
     fun profile(userId: String): UserInfoNewActivity =
         start(Intent(app, UserInfoNewActivity::class.java).putExtra(Intents.EXTRA_PARAM1, userId))
+
+    /** Orders the first VIP price through VipActivity and has the backend mark it paid, as a payment would. */
+    fun vip() {
+        val activity = start<VipActivity>()
+        activity.view<View>(R.id.btn_vip_price_1).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        chooseDialogItem(0)
+        check(server.markOrderPaid(ViewModelProvider(activity)[OrderViewModel::class.java].addVipOrder.value!!.data!!.orderId))
+    }
 
     /** The row view at [position], laid out. */
     fun row(list: RecyclerView, position: Int): View {

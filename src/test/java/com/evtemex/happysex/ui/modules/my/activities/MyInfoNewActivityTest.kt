@@ -1,5 +1,7 @@
 package com.evtemex.happysex.ui.modules.my.activities
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MyInfoNewActivityTest {
@@ -30,7 +33,7 @@ class MyInfoNewActivityTest {
     }
 
     @Test
-    fun editNicknameWxQqAndHeightThroughEditScreen() {
+    fun editNicknameWxQqHeightAndBirthday() {
         loggedIn()
         val activity = start<MyInfoNewActivity>()
 
@@ -39,6 +42,12 @@ class MyInfoNewActivityTest {
         edit(activity, R.id.item_qq, "12345")
         edit(activity, R.id.item_body_height, "182")
         idleUntil { activity.view<TextView>(R.id.tv_body_height).text == "182cm" }
+        activity.view<View>(R.id.item_birthday).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 0, 2)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idleUntil { activity.view<TextView>(R.id.tv_birthday).text == "1990-01-02" }
 
         // A new start reads the saved profile back.
         val again = start<MyInfoNewActivity>()
@@ -46,6 +55,7 @@ class MyInfoNewActivityTest {
         assertEquals("nova_wx", again.view<TextView>(R.id.tv_wx).text.toString())
         assertEquals("12345", again.view<TextView>(R.id.tv_qq).text.toString())
         assertEquals("182cm", again.view<TextView>(R.id.tv_body_height).text.toString())
+        assertEquals("1990-01-02", again.view<TextView>(R.id.tv_birthday).text.toString())
     }
 
     @Test
