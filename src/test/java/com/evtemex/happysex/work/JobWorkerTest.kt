@@ -1,6 +1,7 @@
 package com.evtemex.happysex.work
 
 import android.os.Build
+import android.widget.TextView
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -9,9 +10,13 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.kotlin.versionCode
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.onDeviceProcess
+import com.evtemex.happysex.ui.modules.my.MySteps.start
+import com.evtemex.happysex.ui.modules.wallet.activities.WalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -24,8 +29,11 @@ class JobWorkerTest {
     @Before
     fun resetServer() = server.reset()
 
-    private fun run(action: String?): WorkInfo.State {
-        val data = Data.Builder().apply { if (action != null) putString(JobWorker.PARAM_ACTION, action) }.build()
+    private fun run(action: String?, param1: String? = null): WorkInfo.State {
+        val data = Data.Builder().apply {
+            if (action != null) putString(JobWorker.PARAM_ACTION, action)
+            if (param1 != null) putString(ParamKey.PARAM_1.name, param1)
+        }.build()
         val request = OneTimeWorkRequest.Builder(JobWorker::class.java).setInputData(data).build()
         val work = WorkManager.getInstance(app)
         work.enqueue(request)
@@ -41,6 +49,11 @@ class JobWorkerTest {
 
         JobWorker.startAction(app, WorkerAction.ACTION_UPDATE_DEVICE_INFO)
         idleUntil { SettingHelper.hasUpdateDeviceInfo(app, app.versionCode, Build.VERSION.SDK_INT) }
+
+        // The share log takes its channel: a timeline share earns the timeline reward.
+        assertEquals(WorkInfo.State.SUCCEEDED, run(WorkerAction.ACTION_SHARE_APP_ADD_LOG.name, "WX_TIMELINE"))
+        val wallet = start<WalletActivity>()
+        idleUntil { wallet.view<TextView>(R.id.tv_wealth_total_val).text.toString() == wallet.getString(R.string.wallet_total_val_format, 5) }
 
         assertEquals(WorkInfo.State.FAILED, run("ACTION_NOT_THERE"))
         assertEquals(WorkInfo.State.FAILED, run(null))

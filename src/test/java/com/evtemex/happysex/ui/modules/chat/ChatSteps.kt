@@ -1,6 +1,7 @@
 package com.evtemex.happysex.ui.modules.chat
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -16,6 +17,8 @@ import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.push.utils.PushHelper
 import com.evtemex.happysex.ui.modules.chat.activities.ChatActivity
+import com.evtemex.happysex.ui.modules.chat.activities.RedPacketEditActivity
+import com.evtemex.happysex.ui.modules.my.activities.CheckInActivity
 import com.evtemex.stubs.server.StubServer
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -81,14 +85,19 @@ object ChatSteps {
     }
 
     /** Trusts the backend's certificate, which the app ships as an asset. */
-    private val http: OkHttpClient by lazy {
+    private val trust: X509TrustManager by lazy {
         val cert = CertificateFactory.getInstance("X.509").generateCertificate(app.assets.open("crt/server.crt"))
         val keys = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("server", cert) }
-        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             .apply { init(keys) }.trustManagers[0] as X509TrustManager
-        val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }
-        OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trust).build()
     }
+
+    private val ssl: SSLContext by lazy { SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) } }
+
+    private val http: OkHttpClient by lazy { OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trust).build() }
+
+    /** The device trusts the backend's certificate for the plain URL downloads of media files too. */
+    fun trustBackend() = HttpsURLConnection.setDefaultSSLSocketFactory(ssl.socketFactory)
 
     /** Logs [mobile] in through the login screen and returns its user id. */
     fun switchTo(mobile: String): String {
@@ -108,6 +117,26 @@ object ChatSteps {
     fun sendText(chat: ChatActivity, text: String) {
         chat.view<EditText>(R.id.et_text).type(text)
         chat.view<View>(R.id.send_btn).performClick()
+    }
+
+    /**
+     * Sends a red packet of [count] shells from [chat] through the edit screen, once today's
+     * check-in has given the logged-in user the shells, and waits until its bubble is sent.
+     */
+    fun sendRedPacket(chat: ChatActivity, count: String) {
+        val checkIn = Robolectric.buildActivity(CheckInActivity::class.java, Intent(app, CheckInActivity::class.java)).setup().get()
+        checkIn.view<View>(R.id.btn_check_in).performClick()
+        idleUntil { checkIn.view<View>(R.id.btn_check_in).visibility == View.INVISIBLE }
+
+        chat.view<View>(R.id.button_red_packet).performClick()
+        val editing = shadowOf(chat).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(RedPacketEditActivity::class.java, editing.intent).setup().get()
+        edit.view<EditText>(R.id.et_count).type(count)
+        edit.view<View>(R.id.button).performClick()
+        idleUntil { edit.isFinishing }
+        shadowOf(chat).receiveResult(editing.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        val text = app.getString(R.string.red_packet_short_text)
+        idleUntil { rows(chat).any { it.text(R.id.tv_message) == text && !it.shows(R.id.progress_bar) && !it.shows(R.id.iv_failed) } }
     }
 
     /** The message rows the chat list shows now. */

@@ -1,6 +1,10 @@
 package com.evtemex.happysex.ui.modules.chat.activities
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +14,8 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.photo
+import com.evtemex.happysex.AccountSteps.pickPhoto
 import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -22,8 +28,11 @@ import com.evtemex.happysex.ui.modules.chat.ChatSteps.sendText
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.shows
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.switchTo
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.text
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.trustBackend
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.twoUsers
 import com.evtemex.happysex.ui.modules.chat.msg.ImageMsgObject
+import com.evtemex.happysex.ui.modules.commons.activities.VideoPlayerNewActivity
+import com.evtemex.happysex.ui.modules.gallery.activities.ImagePreviewActivity
 import com.evtemex.happysex.ui.modules.my.activities.VipActivity
 import com.evtemex.happysex.work.JobWorker
 import com.evtemex.kotlin.util.Size
@@ -35,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -107,8 +118,8 @@ class ChatActivityTest {
     }
 
     @Test
-    fun voiceShorterThanOneAndAHalfSecondsIsRefusedAndLongerIsSent() {
-        val (_, his) = twoUsers()
+    fun voiceShorterThanOneAndAHalfSecondsIsRefusedAndLongerIsSentAndHeard() {
+        val (her, his) = twoUsers()
         val chat = openChat(his)
         record(chat, millis = 1000)
         idleUntil { chat.view<TextView>(R.id.tv_error).text == app.getString(R.string.chat_recording_error_too_short) }
@@ -116,6 +127,48 @@ class ChatActivityTest {
 
         record(chat, millis = 2000)
         idleUntil { rows(chat).singleOrNull()?.isSent() == true }
+
+        // His bubble is marked new until he taps it.
+        switchTo(HIM)
+        chatPush()
+        val hisChat = openChat(her)
+        idleUntil { rows(hisChat).singleOrNull()?.shows(R.id.iv_new_msg) == true }
+        rows(hisChat).single().child(R.id.rl_content).performClick()
+        idleUntil { !rows(hisChat).single().shows(R.id.iv_new_msg) }
+    }
+
+    @Test
+    fun imageAndShortVideoSheSendsOpenTheirViewersForHim() {
+        val (her, his) = twoUsers()
+        val chat = openChat(his)
+        chat.view<View>(R.id.button_pick_photo).performClick()
+        pickPhoto(chat, photo("picked.png"))
+        idleUntil { rows(chat).singleOrNull()?.isSent() == true }
+
+        // The camera screen hands back a clip whose frame and length the retriever knows.
+        val clip = File(app.filesDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addFrame(clip.path, 1L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        chat.view<View>(R.id.button_take_photo).performClick()
+        val camera = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("result_type", "result_type_video").putExtra("result_file_path", clip.path))
+        idleUntil { rows(chat).size == 2 && rows(chat).all { it.isSent() } }
+
+        switchTo(HIM)
+        trustBackend()
+        chatPush()
+        val hisChat = openChat(her)
+        idleUntil { rows(hisChat).size == 2 }
+        shadowOf(hisChat).clearNextStartedActivities()
+        // The image opens once its thumbnail is downloaded.
+        idleUntil {
+            rows(hisChat)[0].child(R.id.rl_content).performClick()
+            shadowOf(hisChat).peekNextStartedActivity() != null
+        }
+        assertEquals(ImagePreviewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
+        rows(hisChat)[1].child(R.id.rl_content).performClick()
+        assertEquals(VideoPlayerNewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
     }
 
     /** Holds the record button while the microphone gives [millis] of silence, then lets go. */
