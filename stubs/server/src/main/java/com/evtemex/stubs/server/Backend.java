@@ -229,6 +229,13 @@ final class Backend {
         return true;
     }
 
+    /** Offers app version {@code versionCode}, named {@code versionName}, as the latest until the next reset. */
+    void publishAppUpdate(String versionCode, String versionName) {
+        JsonObject update = data.getAsJsonObject("appUpdate");
+        update.addProperty("tVersionCode", Integer.parseInt(versionCode));
+        update.addProperty("tVersionName", versionName);
+    }
+
     // ------------------------------------------------------------------ dispatch
 
     Object dispatch(Request r) {
@@ -1078,13 +1085,14 @@ final class Backend {
 
     private Map<String, Object> active(Active a, User viewer) {
         User u = users.get(a.userId);
+        // An active plays its author's voice signature, the only voice the app records.
         Map<String, Object> m = m("activeId", a.activeId, "userId", a.userId, "nickname", u.nickname,
                 "avatar", u.avatar, "gender", u.gender, "birthday", u.birthday, "bodyHeight", u.bodyHeight,
                 "type", a.type, "text", a.text, "location", a.location,
                 "likeCount", a.likes.size(), "liked", a.likes.contains(viewer.uid) ? 1 : 0,
                 "commentCount", activeComments.values().stream().filter(c -> c.parentId.equals(a.activeId)).count(),
                 "scanCount", a.scanCount, "logTime", a.logTime, "updateTime", a.updateTime,
-                "audioDuration", 0, "videoDuration", a.videoDur);
+                "audioUrl", u.signAudioUrl, "audioDuration", u.signAudioDur, "videoDuration", a.videoDur);
         if ("images".equals(a.type)) {
             String csv = String.join(",", a.imgs);
             m.put("imgUrls", csv);

@@ -44,6 +44,8 @@ import javax.net.ssl.SSLContext;
  *   <li>{@link #smsCode(String)}: the last SMS code sent to a mobile, as the log shows it;</li>
  *   <li>{@link #markOrderPaid(String)}: marks one order paid and applies it (VIP months or shells),
  *       once; for tests only;</li>
+ *   <li>{@link #publishAppUpdate(String, String)}: offers a newer app version until the next
+ *       reset; for tests only;</li>
  *   <li>{@link #stop()}.</li>
  * </ul>
  *
@@ -124,6 +126,20 @@ public final class StubServer {
         }
         synchronized (backend) {
             return backend.markOrderPaid(orderId);
+        }
+    }
+
+    /**
+     * Test-only: offers a newer app version (the data file holds the app's own) until the next
+     * {@link #reset()}.
+     */
+    public void publishAppUpdate(String versionCode, String versionName) {
+        if (foreign != null) {
+            forward("publishAppUpdate", versionCode, versionName);
+            return;
+        }
+        synchronized (backend) {
+            backend.publishAppUpdate(versionCode, versionName);
         }
     }
 

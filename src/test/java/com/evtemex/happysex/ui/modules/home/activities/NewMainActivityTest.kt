@@ -1,28 +1,53 @@
 package com.evtemex.happysex.ui.modules.home.activities
 
+import android.Manifest
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
+import com.evtemex.happysex.AccountSteps.PASSWORD
+import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.fresh
+import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.login
+import com.evtemex.happysex.AccountSteps.sendSms
+import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.dialog.AppUpdateDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
-import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.ui.modules.article.activities.LwArticlesActivity
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.onDeviceProcess
+import com.evtemex.happysex.ui.modules.commons.activities.LocationActivity
+import com.evtemex.happysex.ui.modules.commons.activities.ShakeActivity
 import com.evtemex.happysex.ui.modules.home.HomeSteps.main
 import com.evtemex.happysex.ui.modules.home.HomeSteps.page
 import com.evtemex.happysex.ui.modules.home.fragments.FeaturedUsersFragment
 import com.evtemex.happysex.ui.modules.home.fragments.MainTabComplexFragment
+import com.evtemex.happysex.ui.modules.home.fragments.NewUsersFragment
+import com.evtemex.happysex.ui.modules.home.fragments.SameCityUsersFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import com.evtemex.happysex.ui.modules.my.activities.ComplementInfoActivity
+import com.evtemex.happysex.ui.modules.qrcode.ui.QRScanActivity
 import com.evtemex.happysex.ui.modules.rank.activities.RankCharmActivity
+import com.evtemex.happysex.ui.modules.security.activities.PasswordResetActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
+import com.evtemex.happysex.ui.modules.webview.activities.WebViewActivity
 import com.google.android.material.tabs.TabLayout
+import com.tencent.map.geolocation.TencentLocation
+import com.tencent.map.geolocation.TencentLocationManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -31,6 +56,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen of a logged-in user with a complete profile, and another user to browse. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +69,9 @@ class NewMainActivityTest {
         other = user(OTHER)
         user(MOBILE)
     }
+
+    @After
+    fun noFix() = TencentLocationManager.setLocation(null)
 
     @Test
     fun featuredUserOpensProfileAndLongPressBlocks() {
@@ -69,7 +98,39 @@ class NewMainActivityTest {
     }
 
     @Test
-    fun discoverGatesNearbyByVipAndRanksByGender() {
+    fun featuredShowsTheBroadcastAndNewUsersListTheOther() {
+        onDeviceProcess()
+        val activity = main()
+        val featured = activity.page<FeaturedUsersFragment>().requireView()
+        idleUntil { featured.findViewById<View>(R.id.marqueeview_bar)!!.visibility == View.VISIBLE }
+        val flipper = featured.findViewById<ViewFlipper>(R.id.view_flipper)!!
+        assertEquals("欢迎来到这里，请文明交友。", (flipper.getChildAt(0) as TextView).text.toString())
+
+        val list = activity.page<NewUsersFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("Tester", row(list, 0).findViewById<TextView>(R.id.tv_nickname)!!.text.toString())
+    }
+
+    @Test
+    fun sameCityListsUsersOfMyCityAndATapAsksAManForVip() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        TencentLocationManager.setLocation(TencentLocation(31.23, 121.47, 0.0, "中国", "上海市", "310100", "上海市", "黄浦区", "南京东路", "1号"))
+        for (mobile in listOf(OTHER, MOBILE)) {
+            login(mobile, PASSWORD)
+            start<LocationActivity>()
+        }
+        val activity = main()
+        val sameCity = activity.page<SameCityUsersFragment>().requireView()
+        val list = sameCity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals("上海市", sameCity.findViewById<TextView>(R.id.tv_location)!!.text.toString())
+
+        row(list, 0).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") != null }
+    }
+
+    @Test
+    fun discoverGatesNearbyByVipAndOpensEachEntry() {
         val activity = main()
         val complex = activity.page<MainTabComplexFragment>().requireView()
 
@@ -78,8 +139,13 @@ class NewMainActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") as? PromptBuyVipDialog)
 
-        complex.findViewById<View>(R.id.item_rank)!!.performClick()
-        assertEquals(RankCharmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The man gets the charm ranking; the other entries open their screens.
+        mapOf(R.id.item_rank to RankCharmActivity::class.java, R.id.item_shake to ShakeActivity::class.java,
+            R.id.item_activity to WebViewActivity::class.java, R.id.item_qr_scan to QRScanActivity::class.java,
+            R.id.item_lw_articles to LwArticlesActivity::class.java).forEach { (item, screen) ->
+            complex.findViewById<View>(item)!!.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
@@ -94,5 +160,38 @@ class NewMainActivityTest {
         activity.onComplexStatusChanged(true)
         val complexTab = activity.view<TabLayout>(R.id.tab_layout).getTabAt(2)!!.customView!!
         assertEquals(View.VISIBLE, complexTab.findViewById<View>(R.id.item_flag)!!.visibility)
+    }
+
+    @Test
+    fun newerVersionIsOfferedWithItsNameAndSize() {
+        server.publishAppUpdate("2", "1.1.0")
+        val activity = main()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("dialog_app_update")?.view != null }
+        val offer = (activity.supportFragmentManager.findFragmentByTag("dialog_app_update") as AppUpdateDialogFragment).requireView()
+        assertEquals("是否升级到1.1.0版本？", offer.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("新版本大小：20M\n\n首个版本", offer.findViewById<TextView>(R.id.tv_update_info)!!.text.toString())
+
+        offer.findViewById<View>(R.id.btn_ok)!!.performClick()
+        awaitToast("后台静默升级中，请耐心等待")
+    }
+
+    @Test
+    fun profileWithoutAvatarBirthdayOrHeightIsSentToTheCompletionScreen() {
+        // The stand-in's service account, made from its data file, has none of them; it gets a
+        // password through the reset screen.
+        val reset = start<PasswordResetActivity>()
+        reset.view<EditText>(R.id.et_sms_code).type(sendSms(reset, "10000000000"))
+        reset.view<EditText>(R.id.et_password).type(PASSWORD)
+        reset.view<View>(R.id.button).performClick()
+        awaitToast("密码重置成功")
+        shadowOf(login("10000000000", PASSWORD)).clearNextStartedActivities()
+
+        val activity = main()
+        // The group hi dialog may show as well; the prompt is the one alert.
+        val prompt = { ShadowDialog.getShownDialogs().singleOrNull { it is AlertDialog && it.isShowing } as AlertDialog? }
+        idleUntil { prompt() != null }
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(ComplementInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

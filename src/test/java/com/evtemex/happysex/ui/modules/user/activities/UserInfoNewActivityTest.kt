@@ -5,19 +5,21 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.idleUntil
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.fresh
+import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
+import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.HiTextInputDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
+import com.evtemex.happysex.ui.modules.chat.activities.ChatActivity
 import com.evtemex.happysex.ui.modules.commons.activities.ReportActivity
-import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.profile
 import com.evtemex.happysex.ui.modules.my.MySteps.user
+import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +30,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UserInfoNewActivityTest {
     private lateinit var activity: UserInfoNewActivity
+    private lateinit var other: String
 
     @Before
     fun openOthersProfile() {
         fresh()
-        val other = user(OTHER)
+        other = user(OTHER)
         user(MOBILE)
         activity = profile(other)
         idleUntil { activity.view<TextView>(R.id.tv_nickname).text == "Tester" }
@@ -77,10 +80,23 @@ class UserInfoNewActivityTest {
     }
 
     @Test
-    fun contactsNeedVip() {
-        activity.view<View>(R.id.tv_contacts_wx).performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") != null }
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") as? PromptBuyVipDialog)
+    fun contactsAndPrivateAlbumNeedVip() {
+        val prompt = { activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") as? PromptBuyVipDialog }
+        for (item in listOf(R.id.tv_contacts_wx, R.id.tv_photo_priv)) {
+            activity.view<View>(item).performClick()
+            idleUntil { prompt() != null }
+            prompt()!!.dismissNow()
+        }
+    }
+
+    @Test
+    fun messageAndGiftButtonsOpenTheirScreensForThisUser() {
+        for ((button, screen) in listOf(R.id.send_button to ChatActivity::class.java, R.id.btn_gift to GiftPickerActivity::class.java)) {
+            activity.view<View>(button).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(screen.name, started.component!!.className)
+            assertEquals(other, started.getStringExtra(Intents.EXTRA_PARAM1))
+        }
     }
 
     private fun hiDialog(): HiTextInputDialogFragment {
