@@ -229,6 +229,16 @@ final class Backend {
         return true;
     }
 
+    /** Passes the real-name review of user {@code uid}, as the backend's reviewers would. */
+    boolean approveVerification(String uid) {
+        User u = users.get(uid);
+        if (u == null) {
+            return false;
+        }
+        u.verification = "2";
+        return true;
+    }
+
     /** Offers app version {@code versionCode}, named {@code versionName}, as the latest until the next reset. */
     void publishAppUpdate(String versionCode, String versionName) {
         JsonObject update = data.getAsJsonObject("appUpdate");

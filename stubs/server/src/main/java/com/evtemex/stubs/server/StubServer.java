@@ -46,6 +46,7 @@ import javax.net.ssl.SSLContext;
  *       once; for tests only;</li>
  *   <li>{@link #publishAppUpdate(String, String)}: offers a newer app version until the next
  *       reset; for tests only;</li>
+ *   <li>{@link #approveVerification(String)}: passes a user's real-name review; for tests only;</li>
  *   <li>{@link #stop()}.</li>
  * </ul>
  *
@@ -126,6 +127,16 @@ public final class StubServer {
         }
         synchronized (backend) {
             return backend.markOrderPaid(orderId);
+        }
+    }
+
+    /** Test-only: passes the real-name review of user {@code uid}; false for an unknown user. */
+    public boolean approveVerification(String uid) {
+        if (foreign != null) {
+            return (Boolean) forward("approveVerification", uid);
+        }
+        synchronized (backend) {
+            return backend.approveVerification(uid);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.evtemex.happysex.ui.modules.actives.activities
 
-import android.Manifest
 import android.view.View
 import android.widget.EditText
-import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
@@ -12,6 +10,8 @@ import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.actives.ActivesSteps.startRecording
+import com.evtemex.happysex.ui.modules.actives.ActivesSteps.stopRecording
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,33 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 
 /** The voice signature: text and a recorded voice, with the recording gates. */
 @RunWith(RobolectricTestRunner::class)
 class KLEditActivityTest {
     @Before
     fun resetServer() = server.reset()
-
-    private var left = 0
-
-    /** Starts recording while the microphone gives [millis] of silence (16 kHz). */
-    private fun startRecording(edit: KLEditActivity, millis: Int) {
-        left = millis * 16
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
-                minOf(sizeInShorts, left).also { left -= it }
-        })
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        edit.view<View>(R.id.btn_audio_record).performClick()
-        idleUntil { left == 0 }
-    }
-
-    private fun stopRecording(edit: KLEditActivity) {
-        Thread.sleep(100)
-        edit.view<View>(R.id.btn_audio_record).performClick()
-    }
 
     @Test
     fun signWithVoiceIsSubmittedButNotWhileRecording() {

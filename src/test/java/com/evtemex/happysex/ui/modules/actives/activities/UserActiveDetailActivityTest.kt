@@ -50,7 +50,7 @@ class UserActiveDetailActivityTest {
     @Test
     fun commentWrittenInTheDialogIsListed() {
         val detail = otherUsersDetail()
-        assertEquals("今天天气很好", detail.view<TextView>(R.id.tv_description).text.toString())
+        idleUntil { detail.view<TextView>(R.id.tv_description).text.toString() == "今天天气很好" }
 
         detail.view<View>(R.id.action_text_menu_2).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
@@ -13,6 +14,7 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.dialog.PromptChargeDialog
+import com.evtemex.happysex.ui.modules.article.fragments.LwCategoryArticlesFragment
 import com.evtemex.happysex.ui.modules.article.fragments.LwFeaturedArticlesFragment
 import com.evtemex.happysex.ui.modules.article.fragments.LwHotArticlesFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.row
@@ -80,5 +82,25 @@ class LwArticlesActivityTest {
             activity.supportFragmentManager.fragments.any { it is PromptBuyVipDialog }
         }
         assertTrue(shadowOf(activity).nextStartedActivity == null)
+    }
+
+    @Test
+    fun categoryPageListsItsOwnArticlesAndRefreshes() {
+        val activity = articles()
+        activity.view<ViewPager2>(R.id.view_pager).setCurrentItem(2, false)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is LwCategoryArticlesFragment && it.view != null } }
+        val love = activity.supportFragmentManager.fragments.filterIsInstance<LwCategoryArticlesFragment>()
+            .single { it.requireArguments().getString("param1") == "love" }
+        rowTitled(love, 2, "长久相处之道")
+
+        val refresh = love.view<SwipeRefreshLayout>(R.id.swipe_refresh_widget)
+        love.onRefresh()
+        assertTrue(refresh.isRefreshing)
+        idleUntil { !refresh.isRefreshing }
+        idleUntil {
+            rowTitled(love, 2, "第一次约会").performClick()
+            shadowOf(activity).peekNextStartedActivity() != null
+        }
+        assertEquals(LwArticleDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,24 +1,33 @@
 package com.evtemex.happysex.ui.modules.wallet.activities
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
+import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.dialog.PromptVerificationDialog
 import com.evtemex.happysex.ui.modules.my.MySteps.loaded
 import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
+import com.evtemex.happysex.ui.modules.my.MySteps.vip
 import com.evtemex.happysex.ui.modules.my.activities.CheckInActivity
+import com.evtemex.happysex.ui.modules.my.activities.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
@@ -39,5 +48,25 @@ class WalletActivityTest {
         val log = start<WalletLogActivity>().view<RecyclerView>(R.id.recyclerView)
         assertEquals(1, log.adapter!!.itemCount)
         assertEquals("签到奖励", row(log, 0).findViewById<TextView>(R.id.tv_remark)!!.text.toString())
+    }
+
+    @Test
+    fun verifiedUserIsAskedForVipAndAVerifiedMemberIsToldWithdrawIsPaused() {
+        loggedIn()
+        server.approveVerification(SettingHelper.getLoginInfo(app)!!.uid)
+        val wallet = start<WalletActivity>()
+        // Until my info has loaded the gate asks for verification: tap until it has.
+        idleUntil {
+            wallet.view<View>(R.id.action_text_menu_1).performClick()
+            wallet.supportFragmentManager.fragments.any { it is PromptBuyVipDialog }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        vip()
+        start<VipActivity>()
+        idleUntil { SettingHelper.isCurrentUserVip(app) }
+        start<WalletActivity>().view<View>(R.id.action_text_menu_1).performClick()
+        awaitToast("暂停服务")
     }
 }
