@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,8 @@ object MySteps {
     /** Orders the first VIP price through VipActivity and has the backend mark it paid, as a payment would. */
     fun vip() {
         val activity = start<VipActivity>()
+        // The buy buttons do nothing until the prices have loaded.
+        idleUntil { activity.view<TextView>(R.id.tv_vip_price_1).text.isNotEmpty() }
         activity.view<View>(R.id.btn_vip_price_1).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         chooseDialogItem(0)

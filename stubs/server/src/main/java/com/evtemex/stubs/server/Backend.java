@@ -239,6 +239,21 @@ final class Backend {
         return true;
     }
 
+    /** Sends {@code toUid} a web-page message from {@code fromUid}, as the backend's operators do. */
+    boolean sendWebPage(String fromUid, String toUid, String title, String url) {
+        User from = users.get(fromUid);
+        User to = users.get(toUid);
+        if (from == null || to == null) {
+            return false;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("msgtype", "webpage");
+        o.addProperty("title", title);
+        o.addProperty("url", url);
+        deliver(from, to, "webpage", o.toString(), null);
+        return true;
+    }
+
     /** Offers app version {@code versionCode}, named {@code versionName}, as the latest until the next reset. */
     void publishAppUpdate(String versionCode, String versionName) {
         JsonObject update = data.getAsJsonObject("appUpdate");

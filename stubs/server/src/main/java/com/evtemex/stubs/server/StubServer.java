@@ -47,6 +47,8 @@ import javax.net.ssl.SSLContext;
  *   <li>{@link #publishAppUpdate(String, String)}: offers a newer app version until the next
  *       reset; for tests only;</li>
  *   <li>{@link #approveVerification(String)}: passes a user's real-name review; for tests only;</li>
+ *   <li>{@link #sendWebPage(String, String, String, String)}: a web-page message, as operators
+ *       send; for tests only;</li>
  *   <li>{@link #stop()}.</li>
  * </ul>
  *
@@ -137,6 +139,16 @@ public final class StubServer {
         }
         synchronized (backend) {
             return backend.approveVerification(uid);
+        }
+    }
+
+    /** Test-only: a web-page message from one user to another; false for an unknown user. */
+    public boolean sendWebPage(String fromUid, String toUid, String title, String url) {
+        if (foreign != null) {
+            return (Boolean) forward("sendWebPage", fromUid, toUid, title, url);
+        }
+        synchronized (backend) {
+            return backend.sendWebPage(fromUid, toUid, title, url);
         }
     }
 

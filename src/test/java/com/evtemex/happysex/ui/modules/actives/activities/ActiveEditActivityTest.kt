@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.GridLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ActiveEditActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun publishedTextAndPhotosShowInMyActives() {

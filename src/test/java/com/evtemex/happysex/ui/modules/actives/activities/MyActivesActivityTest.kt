@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.actives.activities
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
@@ -10,7 +11,6 @@ import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyActivesActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun longPressDeletesMyActive() {

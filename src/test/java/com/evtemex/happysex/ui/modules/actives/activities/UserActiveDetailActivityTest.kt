@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UserActiveDetailActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun otherUsersDetail(): UserActiveDetailActivity {
         val author = user(MOBILE)

@@ -2,11 +2,11 @@ package com.evtemex.happysex.ui.modules.actives.activities
 
 import android.content.Intent
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.actives.ActivesSteps.count
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserActivesActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun actives(userId: String): UserActivesActivity =
         start(Intent(app, UserActivesActivity::class.java).putExtra("com.evtemex.happysex.extra.PARAM1", userId))

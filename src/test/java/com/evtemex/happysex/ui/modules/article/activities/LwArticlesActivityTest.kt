@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LwArticlesActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private inline fun <reified F : Fragment> LwArticlesActivity.page(): F {
         idleUntil { supportFragmentManager.fragments.any { it is F && it.view != null } }

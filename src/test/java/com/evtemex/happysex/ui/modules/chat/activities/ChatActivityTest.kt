@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.clickDialog
@@ -34,6 +35,7 @@ import com.evtemex.happysex.ui.modules.chat.msg.ImageMsgObject
 import com.evtemex.happysex.ui.modules.commons.activities.VideoPlayerNewActivity
 import com.evtemex.happysex.ui.modules.gallery.activities.ImagePreviewActivity
 import com.evtemex.happysex.ui.modules.my.activities.VipActivity
+import com.evtemex.happysex.ui.modules.webview.activities.WebViewActivity
 import com.evtemex.happysex.work.JobWorker
 import com.evtemex.kotlin.util.Size
 import org.junit.Assert.assertEquals
@@ -50,7 +52,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun View.isSent() = !shows(R.id.progress_bar) && !shows(R.id.iv_failed)
 
@@ -138,7 +140,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun imageAndShortVideoSheSendsOpenTheirViewersForHim() {
+    fun imageShortVideoAndWebPageOpenTheirViewersForHim() {
         val (her, his) = twoUsers()
         val chat = openChat(his)
         chat.view<View>(R.id.button_pick_photo).performClick()
@@ -154,12 +156,14 @@ class ChatActivityTest {
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK,
             Intent().putExtra("result_type", "result_type_video").putExtra("result_file_path", clip.path))
         idleUntil { rows(chat).size == 2 && rows(chat).all { it.isSent() } }
+        // Web pages come from the backend's operators, not from the app.
+        assertTrue(server.sendWebPage(her, his, "活动", "https://app.example:10443/hsapp/event.htm"))
 
         switchTo(HIM)
         trustBackend()
         chatPush()
         val hisChat = openChat(her)
-        idleUntil { rows(hisChat).size == 2 }
+        idleUntil { rows(hisChat).size == 3 }
         shadowOf(hisChat).clearNextStartedActivities()
         // The image opens once its thumbnail is downloaded.
         idleUntil {
@@ -169,6 +173,9 @@ class ChatActivityTest {
         assertEquals(ImagePreviewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
         rows(hisChat)[1].child(R.id.rl_content).performClick()
         assertEquals(VideoPlayerNewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
+        assertEquals("活动", rows(hisChat)[2].text(R.id.tv_msg_title))
+        rows(hisChat)[2].child(R.id.rl_content).performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
     }
 
     /** Holds the record button while the microphone gives [millis] of silence, then lets go. */

@@ -3,11 +3,11 @@ package com.evtemex.happysex.ui.modules.chat.activities
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.openChat
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChatProfileActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun clearsTheHistoryOnlyAfterConfirmingAndOpensTheReport() {

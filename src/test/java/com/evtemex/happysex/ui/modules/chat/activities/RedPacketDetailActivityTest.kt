@@ -3,8 +3,8 @@ package com.evtemex.happysex.ui.modules.chat.activities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.child
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RedPacketDetailActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun herSentPacketShowsItsDetailAndItsRecord() {

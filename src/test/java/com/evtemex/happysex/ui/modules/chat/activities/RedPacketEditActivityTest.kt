@@ -3,9 +3,9 @@ package com.evtemex.happysex.ui.modules.chat.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RedPacketEditActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun countMustBeGivenAboveZeroAndWithinHerShells() {

@@ -5,10 +5,10 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
@@ -26,7 +26,7 @@ import org.robolectric.shadows.SensorEventBuilder
 @RunWith(RobolectricTestRunner::class)
 class ShakeActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun aStrongShakeShowsARandomUser() {

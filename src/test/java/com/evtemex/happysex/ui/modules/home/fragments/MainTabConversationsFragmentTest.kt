@@ -2,9 +2,9 @@ package com.evtemex.happysex.ui.modules.home.fragments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.HIM
@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainTabConversationsFragmentTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun hisTabListsHerUnreadMessageOpensTheChatAndDeletesOnLongPress() {

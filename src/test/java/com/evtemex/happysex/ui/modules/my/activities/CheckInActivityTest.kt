@@ -2,8 +2,8 @@ package com.evtemex.happysex.ui.modules.my.activities
 
 import android.view.View
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.my.MySteps.loaded
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CheckInActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun checkInShowsRewardAndStaysDoneForTheDay() {

@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MyInfoNewActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     private fun edit(activity: MyInfoNewActivity, item: Int, text: String): EditActivity {
         activity.view<View>(item).performClick()

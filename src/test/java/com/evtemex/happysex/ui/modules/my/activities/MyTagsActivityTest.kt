@@ -2,10 +2,10 @@ package com.evtemex.happysex.ui.modules.my.activities
 
 import android.view.View
 import android.widget.TextView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MyTagsActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun oneToThreeTagsAreSavedAndShownOnMyInfo() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class VipActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun orderStaysUnpaidAndOnlyAPaidOrderMakesAMember() {

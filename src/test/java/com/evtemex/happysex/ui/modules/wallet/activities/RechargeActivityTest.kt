@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
     @Before
-    fun resetServer() = server.reset()
+    fun fresh() = AccountSteps.fresh()
 
     @Test
     fun shelfOrderStaysUnpaidUntilPaidAndThePayCallbackReloadsTheTotal() {
