@@ -165,6 +165,7 @@ class NewMainActivityTest {
     @Test
     fun newerVersionIsOfferedWithItsNameAndSize() {
         server.publishAppUpdate("2", "1.1.0")
+        onDeviceProcess()
         val activity = main()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("dialog_app_update")?.view != null }
         val offer = (activity.supportFragmentManager.findFragmentByTag("dialog_app_update") as AppUpdateDialogFragment).requireView()
@@ -173,6 +174,8 @@ class NewMainActivityTest {
 
         offer.findViewById<View>(R.id.btn_ok)!!.performClick()
         awaitToast("后台静默升级中，请耐心等待")
+        // The background download ends by handing the package to the installer.
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.type == "application/vnd.android.package-archive" }
     }
 
     @Test
