@@ -9,7 +9,6 @@ import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
-import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.actives.ActivesSteps.count
@@ -26,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ActiveEditActivityTest {
@@ -49,7 +49,8 @@ class ActiveEditActivityTest {
         loggedIn()
         val edit = start<ActiveEditActivity>()
         edit.view<View>(R.id.action_text_menu_1).performClick()
-        assertEquals(app.getString(R.string.error_msg_active_no_publish_content), toast())
+        // The city loads beside these checks and may toast too: look among all shown toasts.
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.error_msg_active_no_publish_content)))
         assertFalse(edit.isFinishing)
 
         edit.view<View>(R.id.iv_pick_photo).performClick()
@@ -59,7 +60,7 @@ class ActiveEditActivityTest {
         assertEquals(6, edit.view<GridLayout>(R.id.gl_photos).childCount)
         edit.view<View>(R.id.iv_pick_photo).performClick()
         pickPhotos(edit, 1)
-        assertEquals("最多只能发布6张图片", toast())
+        assertTrue(ShadowToast.showedToast("最多只能发布6张图片"))
         assertEquals(6, edit.view<GridLayout>(R.id.gl_photos).childCount)
     }
 
