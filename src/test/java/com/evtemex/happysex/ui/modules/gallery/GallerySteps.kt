@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
@@ -18,6 +19,7 @@ import com.evtemex.happysex.AccountSteps.photo
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.gallery.activities.MyGalleryActivity
+import com.evtemex.happysex.ui.modules.gallery.activities.PhotoCommentListActivity
 import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPublicPhotoFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
@@ -57,6 +59,20 @@ object GallerySteps {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("paths", paths))
         idleUntil { list.adapter!!.itemCount == names.size }
         return list
+    }
+
+    /**
+     * Opens the comments on my public photos, which hold one, chooses [item] in that comment's
+     * long-press menu, and waits until the list is empty.
+     */
+    fun longPressTheOnlyComment(item: Int) {
+        val comments = start<PhotoCommentListActivity>(Intent(app, PhotoCommentListActivity::class.java)
+            .putExtra("photoType", "public"))
+        val list = comments.view<RecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter!!.itemCount == 1 }
+        row(list, 0).performLongClick()
+        chooseDialogItem(item)
+        idleUntil { comments.view<TextView>(R.id.tv_message).text == "无评论信息" }
     }
 
     /** Clicks the view [id] in the row at [position] of [list]. */

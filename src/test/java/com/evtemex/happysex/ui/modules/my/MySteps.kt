@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
@@ -58,6 +60,14 @@ object MySteps {
     fun user(mobile: String): String {
         loggedIn(mobile, PASSWORD)
         return SettingHelper.getLoginInfo(app)!!.uid
+    }
+
+    /** Registers [MOBILE] and [OTHER], and has OTHER follow the first from its profile; OTHER stays logged in. */
+    fun followedByOther() {
+        val me = user(MOBILE)
+        user(OTHER)
+        profile(me).view<View>(R.id.btn_following).performClick()
+        awaitToast("关注成功")
     }
 
     /** The profile of [userId] as the logged-in user opens it. */

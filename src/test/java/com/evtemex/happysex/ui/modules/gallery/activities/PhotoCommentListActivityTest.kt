@@ -3,10 +3,7 @@ package com.evtemex.happysex.ui.modules.gallery.activities
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.type
@@ -14,9 +11,9 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.gallery.GallerySteps.longPressTheOnlyComment
 import com.evtemex.happysex.ui.modules.gallery.GallerySteps.uploadPublicPhotos
 import com.evtemex.happysex.ui.modules.gallery.adapters.MyPhotoListAdapter
-import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import org.junit.Before
 import org.junit.Test
@@ -39,14 +36,7 @@ class PhotoCommentListActivityTest {
         edit.view<View>(R.id.action_text_menu_1).performClick()
         idleUntil { edit.isFinishing }
 
-        val comments = start<PhotoCommentListActivity>(Intent(app, PhotoCommentListActivity::class.java)
-            .putExtra("photoType", "public"))
-        val list = comments.view<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.adapter!!.itemCount == 1 }
-        row(list, 0).performLongClick()
-        chooseDialogItem(1)
-
-        idleUntil { comments.view<TextView>(R.id.tv_message).text == "无评论信息" }
+        longPressTheOnlyComment(1)
         idleUntil { gallery.adapter!!.itemCount == 1 && (gallery.adapter as MyPhotoListAdapter).data[0].photoId != photoId }
     }
 }

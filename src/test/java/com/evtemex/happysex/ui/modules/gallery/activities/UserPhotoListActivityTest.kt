@@ -4,11 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
 import com.evtemex.happysex.AccountSteps
@@ -17,10 +15,9 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
-import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.ui.modules.gallery.GallerySteps.longPressTheOnlyComment
 import com.evtemex.happysex.ui.modules.gallery.GallerySteps.uploadPublicPhotos
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
-import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import org.junit.Assert.assertFalse
@@ -60,12 +57,6 @@ class UserPhotoListActivityTest {
         idleUntil { edit.isFinishing }
 
         login(MOBILE, PASSWORD)
-        val comments = start<PhotoCommentListActivity>(Intent(app, PhotoCommentListActivity::class.java)
-            .putExtra("photoType", "public"))
-        val list = comments.view<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.adapter!!.itemCount == 1 }
-        row(list, 0).performLongClick()
-        chooseDialogItem(0)
-        idleUntil { comments.view<TextView>(R.id.tv_message).text == "无评论信息" }
+        longPressTheOnlyComment(0)
     }
 }

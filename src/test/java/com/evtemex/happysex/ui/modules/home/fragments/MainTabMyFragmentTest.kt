@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
@@ -25,8 +24,7 @@ import com.evtemex.happysex.ui.modules.gallery.activities.MyGalleryActivity
 import com.evtemex.happysex.ui.modules.home.HomeSteps.main
 import com.evtemex.happysex.ui.modules.home.HomeSteps.page
 import com.evtemex.happysex.ui.modules.home.activities.NewMainActivity
-import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
-import com.evtemex.happysex.ui.modules.my.MySteps.profile
+import com.evtemex.happysex.ui.modules.my.MySteps.followedByOther
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import com.evtemex.happysex.ui.modules.my.MySteps.vip
 import com.evtemex.happysex.ui.modules.my.activities.CheckInActivity
@@ -71,10 +69,7 @@ class MainTabMyFragmentTest {
 
     @Test
     fun headerCountsAndEntriesAndFansAndVisitorsNeedVip() {
-        val me = user(MOBILE)
-        user(OTHER)
-        profile(me).view<View>(R.id.btn_following).performClick()
-        awaitToast("关注成功")
+        followedByOther()
         login(MOBILE, PASSWORD)
 
         val (activity, tab) = myTab()

@@ -12,6 +12,7 @@ import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.my.MySteps.followedByOther
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.profile
 import com.evtemex.happysex.ui.modules.my.MySteps.row
@@ -33,10 +34,7 @@ class FansActivityTest {
 
     @Test
     fun followerAndVisitorAreListed() {
-        val me = user(MOBILE)
-        user(OTHER)
-        profile(me).view<View>(R.id.btn_following).performClick()
-        awaitToast("关注成功")
+        followedByOther()
 
         login(MOBILE, PASSWORD)
         for (activity in listOf(start<FansActivity>(), start<VisitorListActivity>())) {
@@ -47,10 +45,7 @@ class FansActivityTest {
 
     @Test
     fun unfollowByLongPressEmptiesFollowing() {
-        val me = user(MOBILE)
-        user(OTHER)
-        profile(me).view<View>(R.id.btn_following).performClick()
-        awaitToast("关注成功")
+        followedByOther()
 
         val activity = start<FollowedUsersActivity>()
         assertEquals(1, list(activity).adapter!!.itemCount)
