@@ -23,6 +23,7 @@ import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.ui.modules.my.activities.VipActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
+import com.evtemex.happysex.ui.modules.wallet.activities.RechargeActivity
 import com.evtemex.happysex.ui.viewmodel.OrderViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -73,6 +74,15 @@ object MySteps {
     /** The profile of [userId] as the logged-in user opens it. */
     fun profile(userId: String): UserInfoNewActivity =
         start(Intent(app, UserInfoNewActivity::class.java).putExtra(Intents.EXTRA_PARAM1, userId))
+
+    /** Orders the first shell pack through RechargeActivity and has the backend mark it paid, as a payment would. */
+    fun shells() {
+        val recharge = start<RechargeActivity>()
+        row(recharge.view<RecyclerView>(R.id.recyclerView), 0).findViewById<View>(R.id.btn_shell_buy)!!.performClick()
+        val orders = ViewModelProvider(recharge)[OrderViewModel::class.java]
+        idleUntil { orders.addShellOrder.value?.data != null }
+        check(server.markOrderPaid(orders.addShellOrder.value!!.data!!.orderId))
+    }
 
     /** Orders the first VIP price through VipActivity and has the backend mark it paid, as a payment would. */
     fun vip() {

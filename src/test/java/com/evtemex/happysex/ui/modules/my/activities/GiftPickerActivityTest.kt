@@ -4,29 +4,26 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.GiftNumPromptDialogFragment
+import com.evtemex.happysex.ui.modules.my.MySteps.shells
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import com.evtemex.happysex.ui.modules.wallet.activities.RechargeActivity
-import com.evtemex.happysex.ui.viewmodel.OrderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,11 +56,7 @@ class GiftPickerActivityTest {
         awaitToast("余额不足")
 
         // Shells bought: the order stays unpaid until the test marks it paid.
-        val recharge = start<RechargeActivity>()
-        row(recharge.view<RecyclerView>(R.id.recyclerView), 0).findViewById<View>(R.id.btn_shell_buy)!!.performClick()
-        idleUntil { ViewModelProvider(recharge)[OrderViewModel::class.java].addShellOrder.value?.data != null }
-        val order = ViewModelProvider(recharge)[OrderViewModel::class.java].addShellOrder.value!!.data!!.orderId
-        assertTrue(server.markOrderPaid(order))
+        shells()
 
         val activity = picker(me)
         send(activity, "2")
@@ -71,7 +64,7 @@ class GiftPickerActivityTest {
         assertTrue(activity.isFinishing)
         val total = start<RechargeActivity>().view<TextView>(R.id.tv_total_val)
         idleUntil { total.text.isNotEmpty() }
-        assertEquals(recharge.getString(R.string.recharge_total_val_format, 40), total.text.toString())
+        assertEquals(app.getString(R.string.recharge_total_val_format, 40), total.text.toString())
 
         login(MOBILE, PASSWORD)
         val gifts = start<MyGiftListActivity>().view<RecyclerView>(R.id.recyclerView)

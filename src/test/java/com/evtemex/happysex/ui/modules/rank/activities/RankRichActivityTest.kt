@@ -3,7 +3,6 @@ package com.evtemex.happysex.ui.modules.rank.activities
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.app
@@ -11,21 +10,18 @@ import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.idleUntil
-import com.evtemex.happysex.AccountSteps.server
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.dialog.GiftNumPromptDialogFragment
+import com.evtemex.happysex.ui.modules.my.MySteps.shells
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
-import com.evtemex.happysex.ui.modules.wallet.activities.RechargeActivity
-import com.evtemex.happysex.ui.viewmodel.OrderViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,11 +35,7 @@ class RankRichActivityTest {
         val other = user(OTHER)
         val me = user(MOBILE)
         // Shells bought (the test marks the order paid), then a rose sent to the other user.
-        val recharge = start<RechargeActivity>()
-        row(recharge.view<RecyclerView>(R.id.recyclerView), 0).findViewById<View>(R.id.btn_shell_buy)!!.performClick()
-        val orders = ViewModelProvider(recharge)[OrderViewModel::class.java]
-        idleUntil { orders.addShellOrder.value?.data != null }
-        assertTrue(server.markOrderPaid(orders.addShellOrder.value!!.data!!.orderId))
+        shells()
         val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, other))
         row(picker.view<RecyclerView>(R.id.recyclerView), 0).performClick()
         idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
