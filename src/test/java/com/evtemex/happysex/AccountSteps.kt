@@ -62,9 +62,21 @@ object AccountSteps {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** Waits for a toast with [text] and returns it. */
+    /**
+     * Waits for a toast with [text] and returns it. The main looper runs one due task at a time,
+     * checked after each, so a toast from another load can't hide the awaited one.
+     */
     fun awaitToast(text: String): String {
-        idleUntil { toast()?.contains(text) == true }
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 15_000
+        while (toast()?.contains(text) != true) {
+            if (!main.isIdle) {
+                main.runOneTask()
+                continue
+            }
+            check(System.currentTimeMillis() < end) { "timed out; last toast: ${toast()}" }
+            Thread.sleep(20)
+        }
         return toast()!!
     }
 
