@@ -221,6 +221,7 @@ class AppHandler @Inject constructor(
         entity.versionName = versionInfo.tVersionName
         entity.updateLog = versionInfo.tVersionDesc
         entity.downloadUrl = versionInfo.tDownloadUrl
+        entity.apkUrl = versionInfo.apkUrl
         entity.fileSize = versionInfo.tFileSize
         entity.minVerCode = versionInfo.tMinVersionCode
         entity.forceUpdate = versionInfo.tForceUpdate

@@ -52,6 +52,8 @@ object GallerySteps {
         val activity = start<MyGalleryActivity>()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MyGalleryPublicPhotoFragment>().single()
         val list = fragment.view<RecyclerView>(R.id.recyclerView)
+        // The first load's answer replaces the cached list, so it must land before the upload's.
+        idleUntil { fragment.view<TextView>(R.id.tv_empty).text == app.getString(R.string.error_my_photo_empty) }
         fragment.view<View>(R.id.button_upload).performClick()
         chooseDialogItem(1)
         val picker = shadowOf(activity).nextStartedActivityForResult

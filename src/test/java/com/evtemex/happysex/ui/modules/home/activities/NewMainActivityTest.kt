@@ -22,6 +22,7 @@ import com.evtemex.happysex.AccountSteps.type
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
+import com.evtemex.happysex.content.SettingHelper
 import com.evtemex.happysex.ui.dialog.AppUpdateDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.article.activities.LwArticlesActivity
@@ -139,7 +140,9 @@ class NewMainActivityTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("PromptBuyVipDialog") as? PromptBuyVipDialog)
 
-        // The man gets the charm ranking; the other entries open their screens.
+        // The man gets the charm ranking once his info, which holds the gender, has loaded; the
+        // other entries open their screens.
+        idleUntil { SettingHelper.equalsCurrentUserGender(app, "1") }
         mapOf(R.id.item_rank to RankCharmActivity::class.java, R.id.item_shake to ShakeActivity::class.java,
             R.id.item_activity to WebViewActivity::class.java, R.id.item_qr_scan to QRScanActivity::class.java,
             R.id.item_lw_articles to LwArticlesActivity::class.java).forEach { (item, screen) ->
