@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.work.WorkManager
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
@@ -132,9 +133,14 @@ class ChatActivityTest {
 
         // His bubble is marked new until he taps it.
         switchTo(HIM)
+        trustBackend()
         chatPush()
         val hisChat = openChat(her)
         idleUntil { rows(hisChat).singleOrNull()?.shows(R.id.iv_new_msg) == true }
+        // Once his jobs are done the voice is downloaded; the download saves the whole row, so a
+        // tap before it ends would lose its heard mark.
+        val jobs = WorkManager.getInstance(app)
+        idleUntil { jobs.getWorkInfosByTag(JobWorker::class.java.name).get().all { it.state.isFinished } }
         rows(hisChat).single().child(R.id.rl_content).performClick()
         idleUntil { !rows(hisChat).single().shows(R.id.iv_new_msg) }
     }
