@@ -82,6 +82,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -133,6 +134,8 @@ class ChatActivity : Hilt_ChatActivity(),
      * or long press on a list item stops it first.
      */
     private var mPlayingItem: ChatItem? = null
+
+    private var mItemsJob: Job? = null
 
     /**
      * Bound to the main looper because the posted runnables hide views.
@@ -285,11 +288,13 @@ class ChatActivity : Hilt_ChatActivity(),
 
     /**
      * Null or empty lists are ignored and the adapter keeps its current data. Conversion runs in a
-     * coroutine off the main thread before the list is updated.
+     * coroutine off the main thread before the list is updated; a newer list cancels the one still
+     * converting, so an older list can't land last.
      */
     private fun onChatMsgItemsChanged(data: List<ChatItemEntity>?) {
         if (null != data && data.isNotEmpty()) {
-            lifecycleScope.launch {
+            mItemsJob?.cancel()
+            mItemsJob = lifecycleScope.launch {
                 updateChatMsgItems(data)
             }
         }
