@@ -44,13 +44,15 @@ class UserActiveDetailActivityTest {
             .putExtra("com.evtemex.happysex.extra.PARAM1", author))
         idleUntil { count(actives) == 1 }
         row(list(actives), 0).performClick()
-        return start(shadowOf(actives).nextStartedActivity)
+        // Its taps act on the active once it has loaded.
+        return start<UserActiveDetailActivity>(shadowOf(actives).nextStartedActivity).also { detail ->
+            idleUntil { detail.view<TextView>(R.id.tv_description).text.toString() == "今天天气很好" }
+        }
     }
 
     @Test
     fun commentWrittenInTheDialogIsListed() {
         val detail = otherUsersDetail()
-        idleUntil { detail.view<TextView>(R.id.tv_description).text.toString() == "今天天气很好" }
 
         detail.view<View>(R.id.action_text_menu_2).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
