@@ -71,9 +71,10 @@ object MySteps {
         awaitToast("关注成功")
     }
 
-    /** The profile of [userId] as the logged-in user opens it. */
+    /** The profile of [userId] as the logged-in user opens it, once its info shows (its buttons act on that). */
     fun profile(userId: String): UserInfoNewActivity =
-        start(Intent(app, UserInfoNewActivity::class.java).putExtra(Intents.EXTRA_PARAM1, userId))
+        start<UserInfoNewActivity>(Intent(app, UserInfoNewActivity::class.java).putExtra(Intents.EXTRA_PARAM1, userId))
+            .also { profile -> idleUntil { profile.view<TextView>(R.id.tv_nickname).text.isNotEmpty() } }
 
     /** Orders the first shell pack through RechargeActivity and has the backend mark it paid, as a payment would. */
     fun shells() {

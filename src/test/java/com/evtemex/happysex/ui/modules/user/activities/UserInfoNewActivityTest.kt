@@ -38,7 +38,6 @@ class UserInfoNewActivityTest {
         other = user(OTHER)
         user(MOBILE)
         activity = profile(other)
-        idleUntil { activity.view<TextView>(R.id.tv_nickname).text == "Tester" }
     }
 
     @Test
