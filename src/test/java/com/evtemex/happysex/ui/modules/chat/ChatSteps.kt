@@ -136,7 +136,7 @@ object ChatSteps {
         idleUntil { edit.isFinishing }
         shadowOf(chat).receiveResult(editing.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         val text = app.getString(R.string.red_packet_short_text)
-        idleUntil { rows(chat).any { it.text(R.id.tv_message) == text && !it.shows(R.id.progress_bar) && !it.shows(R.id.iv_failed) } }
+        idleUntil { rows(chat).any { it.text(R.id.tv_message) == text && it.isSent() } }
     }
 
     /** The message rows the chat list shows now. */
@@ -153,6 +153,9 @@ object ChatSteps {
     fun View.child(id: Int): View = findViewById(id)!!
 
     fun View.shows(id: Int): Boolean = findViewById<View>(id)?.visibility == View.VISIBLE
+
+    /** A message row that is neither sending nor failed. */
+    fun View.isSent() = !shows(R.id.progress_bar) && !shows(R.id.iv_failed)
 
     /** Delivers the chat push through the Umeng handler PushHelper registers, as the service would. */
     fun chatPush() {

@@ -24,6 +24,7 @@ import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.HIM
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.chatPush
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.child
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.isSent
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.openChat
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.rows
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.sendText
@@ -54,8 +55,6 @@ import java.io.File
 class ChatActivityTest {
     @Before
     fun fresh() = AccountSteps.fresh()
-
-    private fun View.isSent() = !shows(R.id.progress_bar) && !shows(R.id.iv_failed)
 
     @Test
     fun textSheSendsShowsInHisChatAfterTheChatPush() {

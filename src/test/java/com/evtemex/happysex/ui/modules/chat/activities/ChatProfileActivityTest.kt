@@ -10,10 +10,10 @@ import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.isSent
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.openChat
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.rows
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.sendText
-import com.evtemex.happysex.ui.modules.chat.ChatSteps.shows
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.text
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.twoUsers
 import com.evtemex.happysex.ui.modules.commons.activities.ReportActivity
@@ -35,7 +35,7 @@ class ChatProfileActivityTest {
         val (_, his) = twoUsers()
         val chat = openChat(his)
         sendText(chat, "留下")
-        idleUntil { rows(chat).singleOrNull()?.let { !it.shows(R.id.progress_bar) && !it.shows(R.id.iv_failed) } == true }
+        idleUntil { rows(chat).singleOrNull()?.isSent() == true }
 
         val profile = Robolectric.buildActivity(ChatProfileActivity::class.java,
             Intent(app, ChatProfileActivity::class.java)

@@ -8,6 +8,7 @@ import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.HIM
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.isSent
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.openChat
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.rows
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.sendText
@@ -37,7 +38,7 @@ class MainTabConversationsFragmentTest {
         val (her, his) = twoUsers()
         val chat = openChat(his)
         sendText(chat, "你好")
-        idleUntil { rows(chat).singleOrNull()?.let { !it.shows(R.id.progress_bar) && !it.shows(R.id.iv_failed) } == true }
+        idleUntil { rows(chat).singleOrNull()?.isSent() == true }
 
         // The main screen fetches his new messages as it opens.
         switchTo(HIM)
