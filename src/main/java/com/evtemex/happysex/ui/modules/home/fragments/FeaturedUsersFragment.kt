@@ -120,6 +120,7 @@ class FeaturedUsersFragment : Hilt_FeaturedUsersFragment(), FeaturedUserItemCall
             }
             viewBinding.viewFlipper.addView(textView)
         }
+        viewBinding.viewFlipper.startFlipping()
     }
 
     private fun onLoadUserListResourceChanged(resource: Resource<List<FeaturedUserItemEntity>>) {

@@ -2,6 +2,7 @@ package com.evtemex.happysex.ui.modules.home.activities
 
 import android.Manifest
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -50,14 +51,17 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The main screen of a logged-in user with a complete profile, and another user to browse. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,10 +110,22 @@ class NewMainActivityTest {
         idleUntil { featured.findViewById<View>(R.id.marqueeview_bar)!!.visibility == View.VISIBLE }
         val flipper = featured.findViewById<ViewFlipper>(R.id.view_flipper)!!
         assertEquals("欢迎来到这里，请文明交友。", (flipper.getChildAt(0) as TextView).text.toString())
+        assertTrue(flipper.isFlipping)
 
         val list = activity.page<NewUsersFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { list.adapter!!.itemCount == 1 }
         assertEquals("Tester", row(list, 0).findViewById<TextView>(R.id.tv_nickname)!!.text.toString())
+    }
+
+    @Test
+    fun withNoBroadcastTheMainScreenStaysUpPastTheFlipInterval() {
+        val activity = main()
+        val flipper = activity.page<FeaturedUsersFragment>().requireView().findViewById<ViewFlipper>(R.id.view_flipper)!!
+        // Robolectric never shows the window; shown, as on a device, a started flipper runs.
+        flipper.dispatchWindowVisibilityChanged(View.VISIBLE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0, flipper.childCount)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
