@@ -219,6 +219,70 @@ class VideoRepository @Inject constructor(
         }.start().asLiveData()
     }
 
+    /**
+     * Lists the logged-in user's own videos; the server list replaces the stored rows on every
+     * call, and rows an upload or delete changes later show through the database.
+     */
+    fun loadMyVideoList(): LiveData<Resource<List<MyVideoItemEntity>>> {
+        return object : NetworkBoundResource<List<MyVideoItemEntity>, List<MyVideoItem>>(appExecutors) {
+            override fun saveCallResult(callbackData: List<MyVideoItem>) {
+                val uid = SettingHelper.getLoginUserId(context)
+                videoDao.getMyVideoItemEntity(uid).emptyToNull()?.apply {
+                    videoDao.deleteMyVideoItemEntity(*this.toTypedArray())
+                }
+                callbackData.map { item ->
+                    MyVideoItemEntity().apply {
+                        this.videoId = item.id
+                        this.uid = uid
+                        this.videoUrl = item.videoUrl
+                        this.videoFileSize = item.videoFileSize
+                        this.videoThumbUrl = item.videoThumbUrl
+                        this.videoDuration = item.videoDuration
+                        this.filename = item.fileName
+                        this.playCount = item.playCount
+                        this.likeCount = item.likeCount
+                        this.approvalState = item.approvalState
+                        this.updateTime = item.updateTime
+                        this.logTime = item.logTime
+                    }
+                }.emptyToNull()?.apply {
+                    videoDao.saveMyVideoItemEntity(*this.toTypedArray())
+                }
+            }
+
+            override fun shouldFetch(data: List<MyVideoItemEntity>?): Boolean = true
+
+            override fun loadFromDb(): LiveData<List<MyVideoItemEntity>> {
+                val uid = SettingHelper.getLoginUserId(context)
+                return videoDao.loadMyVideoItemEntity(uid)
+            }
+
+            override fun createCall(): LiveData<ApiResponse<List<MyVideoItem>>> {
+                return serviceApi.loadMyVideoItems()
+            }
+        }.start().asLiveData()
+    }
+
+    /**
+     * Deletes one of the logged-in user's videos; the stored row goes only once the server
+     * answers true.
+     */
+    fun deleteMyVideo(videoId: String): LiveData<Resource<Boolean>> {
+        return object : NetworkResource<Boolean>(appExecutors) {
+            override fun saveCallResult(callbackData: Boolean?) {
+                if (callbackData != true) return
+                val uid = SettingHelper.getLoginUserId(context)
+                videoDao.getMyVideoItemEntity(uid, videoId)?.also {
+                    videoDao.deleteMyVideoItemEntity(it)
+                }
+            }
+
+            override fun createCall(): LiveData<ApiResponse<Boolean>> {
+                return serviceApi.deleteVideo(videoId)
+            }
+        }.start().asLiveData()
+    }
+
     companion object {
         private const val TAG = "VideoRepository"
     }

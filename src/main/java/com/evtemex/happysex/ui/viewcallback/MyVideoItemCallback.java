@@ -2,7 +2,7 @@ package com.evtemex.happysex.ui.viewcallback;
 
 import android.view.View;
 
-import com.evtemex.happysex.db.entity.MyVideoItemEntity;
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity;
 
 public interface MyVideoItemCallback {
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 
 import com.evtemex.happysex.repository.VideoRepository
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity
 import com.evtemex.happysex.repository.db.entity.PickerVideoItemEntity
 import com.evtemex.happysex.repository.db.entity.VideoAuthDetailEntity
 import com.evtemex.happysex.repository.dto.MyVideoItem
@@ -81,5 +82,35 @@ class VideoViewModel @Inject constructor(
      */
     fun uploadAuthVideoArgs(videoFile: String, videoThumbFile: String, videoDur: Int) {
         uploadAuthVideoArgs.value = VideoAuthUploadArgs(videoFile, videoThumbFile, videoDur)
+    }
+
+    /**
+     * 我的视频列表
+     */
+    private val loadMyVideoListArgs = MutableLiveData<Long>()
+    private val loadMyVideoList: LiveData<Resource<List<MyVideoItemEntity>>>
+            = loadMyVideoListArgs.switchMap {
+        videoRepository.loadMyVideoList()
+    }
+
+    fun loadMyVideoList() = loadMyVideoList
+
+    fun setLoadMyVideoListArgs(time: Long) {
+        loadMyVideoListArgs.value = time
+    }
+
+    /**
+     * 删除我的视频
+     */
+    private val deleteVideoArgs = MutableLiveData<String>()
+    private val deleteMyVideo: LiveData<Resource<Boolean>>
+            = deleteVideoArgs.switchMap { videoId ->
+        videoRepository.deleteMyVideo(videoId)
+    }
+
+    fun deleteMyVideo() = deleteMyVideo
+
+    fun setDeleteVideoArgs(videoId: String) {
+        deleteVideoArgs.value = videoId
     }
 }

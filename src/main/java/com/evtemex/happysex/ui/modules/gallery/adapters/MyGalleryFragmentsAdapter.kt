@@ -6,24 +6,24 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPrivatePhotoFragment
 import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPublicPhotoFragment
+import com.evtemex.happysex.ui.modules.gallery.fragments.MyGalleryPublicVideoFragment
 
 /**
- * Two fixed pages for a ViewPager2: the public photo list and the private photo list.
+ * Three fixed pages for a ViewPager2: the public photo list, the private photo list and my
+ * videos.
  */
 class MyGalleryFragmentsAdapter(activity: FragmentActivity) :
     FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int {
-        return 2
+        return 3
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Position 0 gets the public page. Every other position, which here can only be 1, gets
-        // the private page.
-        return if (position == 0) {
-            MyGalleryPublicPhotoFragment()
-        } else {
-            MyGalleryPrivatePhotoFragment()
+        return when (position) {
+            0 -> MyGalleryPublicPhotoFragment()
+            1 -> MyGalleryPrivatePhotoFragment()
+            else -> MyGalleryPublicVideoFragment()
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.adapter;
+package com.evtemex.happysex.ui.modules.gallery.adapters;
 
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.MyVideoItemEntity;
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity;
 import com.evtemex.happysex.ui.viewcallback.MyVideoItemCallback;
-import com.evtemex.happysex.ui.viewholders.MyVideoItemViewHolder;
+import com.evtemex.happysex.ui.modules.gallery.viewholders.MyVideoItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<MyVideoItemViewHold
                     MyVideoItemEntity old = items.get(oldItemPosition);
                     MyVideoItemEntity newItem = data.get(newItemPosition);
                     // videoId alone decides whether an old row and a new row are the same video.
-                    return TextUtils.equals(old.videoId, newItem.videoId);
+                    return TextUtils.equals(old.getVideoId(), newItem.getVideoId());
                 }
 
                 @Override
@@ -73,10 +73,10 @@ public class MyVideoListAdapter extends RecyclerView.Adapter<MyVideoItemViewHold
                     MyVideoItemEntity newItem = data.get(newItemPosition);
                     // playCount and updateTime are compared so that changed counters redraw the
                     // row.
-                    return TextUtils.equals(old.videoUrl, newItem.videoUrl)
-                            && TextUtils.equals(old.videoThumbUrl, newItem.videoThumbUrl)
-                            && old.playCount == newItem.playCount
-                            && old.updateTime == newItem.updateTime;
+                    return TextUtils.equals(old.getVideoUrl(), newItem.getVideoUrl())
+                            && TextUtils.equals(old.getVideoThumbUrl(), newItem.getVideoThumbUrl())
+                            && old.getPlayCount() == newItem.getPlayCount()
+                            && old.getUpdateTime() == newItem.getUpdateTime();
                 }
             });
             // Must come before dispatchUpdatesTo so getItemCount matches the changes being

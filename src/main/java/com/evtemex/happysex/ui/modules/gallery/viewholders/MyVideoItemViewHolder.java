@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.viewholders;
+package com.evtemex.happysex.ui.modules.gallery.viewholders;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.MyVideoItemEntity;
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity;
 import com.evtemex.happysex.ui.viewcallback.MyVideoItemCallback;
 
 import java.util.List;
@@ -44,13 +44,13 @@ public class MyVideoItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setItemData(MyVideoItemEntity itemEntity) {
-        tv_play_count.setText(String.valueOf(itemEntity.playCount));
-        tv_like_count.setText(String.valueOf(itemEntity.likeCount));
+        tv_play_count.setText(String.valueOf(itemEntity.getPlayCount()));
+        tv_like_count.setText(String.valueOf(itemEntity.getLikeCount()));
         // Shown only when approvalState is exactly the string "400". StringUtils.equals returns
         // false for null, so a missing state hides the marker. GONE rather than INVISIBLE frees
         // its space.
-        ivAprFail.setVisibility(StringUtils.equals("400", itemEntity.approvalState) ? View.VISIBLE : View.GONE);
-        Glide.with(itemView).load(itemEntity.videoThumbUrl).into(iv_photo);
+        ivAprFail.setVisibility(StringUtils.equals("400", itemEntity.getApprovalState()) ? View.VISIBLE : View.GONE);
+        Glide.with(itemView).load(itemEntity.getVideoThumbUrl()).into(iv_photo);
     }
 
     public void setItemCallback(MyVideoItemEntity itemEntity, MyVideoItemCallback callback) {

@@ -1,4 +1,4 @@
-package com.evtemex.happysex.ui.fragment;
+package com.evtemex.happysex.ui.modules.gallery.fragments;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -18,26 +18,29 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.MyVideoItemEntity;
-import com.evtemex.happysex.ui.activities.FullscreenVideoPlayerActivity;
-import com.evtemex.happysex.ui.activities.VideoPickerActivity;
-import com.evtemex.happysex.ui.adapter.MyVideoListAdapter;
+import com.evtemex.happysex.kotlin.ToastKt;
+import com.evtemex.happysex.repository.db.entity.MyVideoItemEntity;
+import com.evtemex.happysex.ui.modules.commons.activities.VideoPlayerNewActivity;
+import com.evtemex.happysex.ui.modules.gallery.activities.VideoPickerActivity;
+import com.evtemex.happysex.ui.modules.gallery.adapters.MyVideoListAdapter;
 import com.evtemex.happysex.ui.base.BaseFragment;
 import com.evtemex.happysex.ui.dialog.ProgressDialog;
 import com.evtemex.happysex.ui.viewcallback.MyVideoItemCallback;
 import com.evtemex.happysex.ui.viewmodel.VideoViewModel;
 import com.evtemex.happysex.ui.widget.GridSpacingItemDecoration;
-import com.evtemex.happysex.utils.ToastMessage;
-import com.evtemex.happysex.utils.Utils;
-import com.evtemex.happysex.vo.Resource;
-import com.evtemex.happysex.vo.Status;
+import com.evtemex.happysex.utils.UIHelper;
+import com.evtemex.happysex.repository.vo.Resource;
+import com.evtemex.happysex.repository.vo.Status;
 
 import java.util.List;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * 我的视频
  */
-public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVideoItemCallback {
+@AndroidEntryPoint(BaseFragment.class)
+public class MyGalleryPublicVideoFragment extends Hilt_MyGalleryPublicVideoFragment implements MyVideoItemCallback {
 
     /**
      * Column count shared by the layout manager, the spacing decoration and the cell-size math, so
@@ -84,7 +87,7 @@ public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVide
 
         // Square cell side: one spacing width is taken off the screen width, and the rest is split
         // over the columns with integer division. For example, (1080 - 12) / 3 = 356 px.
-        int itemSize = (Utils.getScreenWidth(requireContext()) - spacingSize) / COLUMN_SIZE;
+        int itemSize = (UIHelper.INSTANCE.getScreenWidth(requireContext()) - spacingSize) / COLUMN_SIZE;
         Point point = new Point(itemSize, itemSize);
 
         mListAdapter = new MyVideoListAdapter(this, point);
@@ -111,12 +114,12 @@ public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVide
     }
 
     private void onClickButtonUpload() {
-        VideoPickerActivity.open(this, pickVideoResultLauncher);
+        VideoPickerActivity.Companion.open(this, pickVideoResultLauncher);
     }
 
     @Override
     public void onClickVideoItem(View itemView, int position, MyVideoItemEntity itemEntity) {
-        FullscreenVideoPlayerActivity.open(requireActivity(), itemView, itemEntity.videoUrl);
+        VideoPlayerNewActivity.Companion.open(requireActivity(), itemView, itemEntity.getVideoUrl());
     }
 
     @Override
@@ -125,7 +128,7 @@ public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVide
         // The picked index is not read: choosing any entry of my_videos_menu requests deletion of
         // this item's videoId.
         builder.setItems(R.array.my_videos_menu, (dialog, which) -> {
-            viewModel.setDeleteVideoArgs(itemEntity.videoId);
+            viewModel.setDeleteVideoArgs(itemEntity.getVideoId());
         });
         builder.show();
         return true;
@@ -137,17 +140,17 @@ public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVide
      */
     public void onDeleteMyVideoResourceChanged(Resource<Boolean> resource) {
         if (resource == null) return;
-        if (Status.SUCCESS.equals(resource.status)) {
+        if (Status.SUCCESS.equals(resource.getStatus())) {
             dialog.dismiss();
-            if (resource.data == null || !resource.data) {
-                ToastMessage.showText(requireActivity(), "删除失败");
+            if (resource.getData() == null || !resource.getData()) {
+                ToastKt.showTextOf(requireActivity(), "删除失败");
             }
-        } else if (Status.LOADING.equals(resource.status)) {
+        } else if (Status.LOADING.equals(resource.getStatus())) {
             dialog.setMessage(R.string.progress_message_delete);
             dialog.show();
-        } else if (Status.ERROR.equals(resource.status)) {
+        } else if (Status.ERROR.equals(resource.getStatus())) {
             dialog.dismiss();
-            ToastMessage.showText(this, "删除个人视频出错", resource);
+            ToastKt.showTextOf(this, "删除个人视频出错", resource);
         }
     }
 
@@ -157,15 +160,15 @@ public class MyGalleryPublicVideoFragment extends BaseFragment implements MyVide
      */
     public void onLoadMyVideoListResourceChanged(Resource<List<MyVideoItemEntity>> resource) {
         if (resource == null) return;
-        if (Status.SUCCESS.equals(resource.status)) {
+        if (Status.SUCCESS.equals(resource.getStatus())) {
             dialog.dismiss();
-            onLoadCompleted(resource.data);
-        } else if (Status.LOADING.equals(resource.status)) {
+            onLoadCompleted(resource.getData());
+        } else if (Status.LOADING.equals(resource.getStatus())) {
             dialog.setMessage(R.string.progress_message_loading);
             dialog.show();
-        } else if (Status.ERROR.equals(resource.status)) {
+        } else if (Status.ERROR.equals(resource.getStatus())) {
             dialog.dismiss();
-            onLoadFailed(resource.message);
+            onLoadFailed(resource.getMessage());
         }
     }
 
