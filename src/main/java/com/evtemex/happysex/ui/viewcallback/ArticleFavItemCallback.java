@@ -2,7 +2,7 @@ package com.evtemex.happysex.ui.viewcallback;
 
 import android.view.View;
 
-import com.evtemex.happysex.db.entity.ArticleFavItemEntity;
+import com.evtemex.happysex.repository.db.entity.ArticleFavItemEntity;
 
 public interface ArticleFavItemCallback {
     void onClickArticleItem(ArticleFavItemEntity itemEntity);

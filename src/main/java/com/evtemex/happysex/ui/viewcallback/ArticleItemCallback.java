@@ -1,6 +1,6 @@
 package com.evtemex.happysex.ui.viewcallback;
 
-import com.evtemex.happysex.db.entity.ArticleItemEntity;
+import com.evtemex.happysex.repository.db.entity.ArticleItemEntity;
 
 /**
  * Receives taps on article rows, with the entity bound to that row.

@@ -2,7 +2,7 @@ package com.evtemex.happysex.ui.viewcallback;
 
 import android.view.View;
 
-import com.evtemex.happysex.db.entity.FavItemEntity;
+import com.evtemex.happysex.repository.db.entity.FavItemEntity;
 
 /**
  * Tap and long-press handlers for favorite rows; the long press reports the pressed view.

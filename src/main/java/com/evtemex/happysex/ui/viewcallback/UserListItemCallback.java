@@ -2,7 +2,7 @@ package com.evtemex.happysex.ui.viewcallback;
 
 import android.view.View;
 
-import com.evtemex.happysex.db.entity.UserListItemEntity;
+import com.evtemex.happysex.repository.db.entity.UserListItemEntity;
 
 /**
  * Tap and long-press handlers for user list rows.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.ArticleFavItemEntity;
+import com.evtemex.happysex.repository.db.entity.ArticleFavItemEntity;
 import com.evtemex.happysex.ui.viewcallback.ArticleFavItemCallback;
 
 import java.util.List;
@@ -39,9 +39,9 @@ public class ArticleFavItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     void setData(ArticleFavItemEntity itemEntity) {
-        tv_title.setText(itemEntity.title);
-        tv_summary.setText(itemEntity.summary);
-        Glide.with(itemView).load(itemEntity.imgUrl).into(iv_img);
+        tv_title.setText(itemEntity.getTitle());
+        tv_summary.setText(itemEntity.getSummary());
+        Glide.with(itemView).load(itemEntity.getImgUrl()).into(iv_img);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.ArticleItemEntity;
+import com.evtemex.happysex.repository.db.entity.ArticleItemEntity;
 import com.evtemex.happysex.ui.viewcallback.ArticleItemCallback;
 
 import java.util.List;
@@ -40,9 +40,9 @@ public class ArticleItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     void setData(ArticleItemEntity itemEntity) {
-        tv_title.setText(itemEntity.title);
-        tv_summary.setText(itemEntity.summary);
-        Glide.with(itemView).load(itemEntity.imgUrl).into(iv_img);
+        tv_title.setText(itemEntity.getTitle());
+        tv_summary.setText(itemEntity.getSummary());
+        Glide.with(itemView).load(itemEntity.getImgUrl()).into(iv_img);
     }
 
     /**

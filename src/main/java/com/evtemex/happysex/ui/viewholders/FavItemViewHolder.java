@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtemex.happysex.R;
-import com.evtemex.happysex.db.entity.FavItemEntity;
+import com.evtemex.happysex.repository.db.entity.FavItemEntity;
 import com.evtemex.happysex.ui.viewcallback.FavItemCallback;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class FavItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setItemData(FavItemEntity itemData) {
-        tv_title.setText(itemData.content);
+        tv_title.setText(itemData.getContent());
     }
 
     public void setItemCallback(FavItemEntity itemEntity, FavItemCallback callback) {
