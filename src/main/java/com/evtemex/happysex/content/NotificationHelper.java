@@ -143,9 +143,9 @@ public class NotificationHelper {
      * @param notification 通知对象
      */
     private static void setSilenceTime(Context context, NotificationCompat.Builder notification) {
-        boolean isSetSilenceTime = SettingHelper.isSilence(context);
-        boolean isSetSound = SettingHelper.getNotificationPlaySound(context);
-        boolean isSetVibrator = SettingHelper.getNotificationPlayVibrate(context);
+        boolean isSetSilenceTime = SettingHelper.INSTANCE.isSilence(context);
+        boolean isSetSound = SettingHelper.INSTANCE.getNotificationPlaySound(context);
+        boolean isSetVibrator = SettingHelper.INSTANCE.getNotificationPlayVibrate(context);
 
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
