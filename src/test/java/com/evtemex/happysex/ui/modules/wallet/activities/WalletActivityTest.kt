@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
+import com.evtemex.happysex.AccountSteps.toast
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
@@ -67,7 +67,11 @@ class WalletActivityTest {
         vip()
         start<VipActivity>()
         idleUntil { SettingHelper.isCurrentUserVip(app) }
-        start<WalletActivity>().view<View>(R.id.action_text_menu_1).performClick()
-        awaitToast("暂停服务")
+        val again = start<WalletActivity>()
+        // Again the gate asks for verification until my info has loaded: tap until it has.
+        idleUntil {
+            again.view<View>(R.id.action_text_menu_1).performClick()
+            toast()?.contains("暂停服务") == true
+        }
     }
 }
