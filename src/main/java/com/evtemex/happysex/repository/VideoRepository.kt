@@ -106,20 +106,7 @@ class VideoRepository @Inject constructor(
                 callbackData ?: return
                 // The row is tied to whichever user is logged in when the response is saved.
                 val uid = SettingHelper.getLoginUserId(context)
-                val entity = MyVideoItemEntity()
-                entity.videoId = callbackData.id
-                entity.uid = uid
-                entity.videoUrl = callbackData.videoUrl
-                entity.videoFileSize = callbackData.videoFileSize
-                entity.videoThumbUrl = callbackData.videoThumbUrl
-                entity.videoDuration = callbackData.videoDuration
-                entity.filename = callbackData.fileName
-                entity.playCount = callbackData.playCount
-                entity.likeCount = callbackData.likeCount
-                entity.approvalState = callbackData.approvalState
-                entity.updateTime = callbackData.updateTime
-                entity.logTime = callbackData.logTime
-                videoDao.save(entity)
+                videoDao.save(myVideoItemEntity(uid, callbackData))
             }
 
             override fun createCall(): LiveData<ApiResponse<MyVideoItem>> {
@@ -230,22 +217,7 @@ class VideoRepository @Inject constructor(
                 videoDao.getMyVideoItemEntity(uid).emptyToNull()?.apply {
                     videoDao.deleteMyVideoItemEntity(*this.toTypedArray())
                 }
-                callbackData.map { item ->
-                    MyVideoItemEntity().apply {
-                        this.videoId = item.id
-                        this.uid = uid
-                        this.videoUrl = item.videoUrl
-                        this.videoFileSize = item.videoFileSize
-                        this.videoThumbUrl = item.videoThumbUrl
-                        this.videoDuration = item.videoDuration
-                        this.filename = item.fileName
-                        this.playCount = item.playCount
-                        this.likeCount = item.likeCount
-                        this.approvalState = item.approvalState
-                        this.updateTime = item.updateTime
-                        this.logTime = item.logTime
-                    }
-                }.emptyToNull()?.apply {
+                callbackData.map { myVideoItemEntity(uid, it) }.emptyToNull()?.apply {
                     videoDao.saveMyVideoItemEntity(*this.toTypedArray())
                 }
             }
@@ -281,6 +253,24 @@ class VideoRepository @Inject constructor(
                 return serviceApi.deleteVideo(videoId)
             }
         }.start().asLiveData()
+    }
+
+    /** The stored row of one of [uid]'s videos, as the server sent it. */
+    private fun myVideoItemEntity(uid: String, callbackData: MyVideoItem): MyVideoItemEntity {
+        val entity = MyVideoItemEntity()
+        entity.videoId = callbackData.id
+        entity.uid = uid
+        entity.videoUrl = callbackData.videoUrl
+        entity.videoFileSize = callbackData.videoFileSize
+        entity.videoThumbUrl = callbackData.videoThumbUrl
+        entity.videoDuration = callbackData.videoDuration
+        entity.filename = callbackData.fileName
+        entity.playCount = callbackData.playCount
+        entity.likeCount = callbackData.likeCount
+        entity.approvalState = callbackData.approvalState
+        entity.updateTime = callbackData.updateTime
+        entity.logTime = callbackData.logTime
+        return entity
     }
 
     companion object {
