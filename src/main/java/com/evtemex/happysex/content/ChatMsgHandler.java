@@ -102,7 +102,7 @@ public class ChatMsgHandler {
 
         if (StringUtils.equals(itemEntity.msgType, "image")) {
             ImageMsgContent content = ImageMsgContent.fromJson(itemEntity.msgContent);
-            if (content == null) {
+            if (content == null || itemEntity.imgThumbFile == null) {
                 itemEntity.status = 3;
                 chatDao.update(itemEntity);
                 return;
@@ -159,7 +159,7 @@ public class ChatMsgHandler {
             chatDao.update(itemEntity);
         } else if (StringUtils.equals(itemEntity.msgType, "short_video")) {
             ShortVideoMsgContent content = ShortVideoMsgContent.fromJson(itemEntity.msgContent);
-            if (content == null) {
+            if (content == null || itemEntity.videoThumbFile == null) {
                 itemEntity.status = 3;
                 chatDao.update(itemEntity);
                 return;
