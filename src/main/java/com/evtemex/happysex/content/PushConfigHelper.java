@@ -75,8 +75,8 @@ public class PushConfigHelper {
                 } else if (enableVibrate) {
                     return Notification.DEFAULT_VIBRATE;
                 }
-                // When sound and vibration are both off, this returns the SDK's defaults, not 0.
-                return super.getNotificationDefaults(context, msg);
+                // When sound and vibration are both off, this returns 0.
+                return 0;
             }
 
             //开启静音时，22点至次日8点处于免打扰时段
