@@ -83,10 +83,10 @@ public interface PhotoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void save(UserPhotoProfileEntity photoProfileEntity);
 
-    @Query("SELECT * FROM user_photo_item WHERE uid = :userId AND photo_id = :listId")
+    @Query("SELECT * FROM user_photo_item WHERE uid = :userId AND photo_list_id = :listId")
     LiveData<List<MyPhotoItemEntity>> loadMyPhotoItemEntities(String userId, String listId);
 
-    @Query("SELECT * FROM user_photo_item WHERE uid = :userId AND photo_id = :listId")
+    @Query("SELECT * FROM user_photo_item WHERE uid = :userId AND photo_list_id = :listId")
     List<MyPhotoItemEntity> getMyPhotoItemEntities(String userId, String listId);
 
     /**
