@@ -80,7 +80,7 @@ public interface VideoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void save(VideoAuthDetailEntity entity);
 
-    @Query("select * from t_recommend_video limit 10")
+    @Query("select * from t_recommend_video where userId = :userId limit 10")
     RecommendVideoItemEntity getRecommendVideoItemEntity(String userId);
 
     @Query("select * from t_recommend_video where userId = :userId")
@@ -136,6 +136,6 @@ public interface VideoDao {
     @Query("select * from t_video where userId = :userId and videoId = :videoId")
     UserVideoDetailEntity getUserVideoDetailEntity(String userId, String videoId);
 
-    @Query("select * from t_video limit 1")
+    @Query("select * from t_video where userId = :userId limit 1")
     UserVideoDetailEntity getUserVideoDetailEntity(String userId);
 }
