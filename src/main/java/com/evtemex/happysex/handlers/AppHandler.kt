@@ -49,7 +49,7 @@ class AppHandler @Inject constructor(
         val download = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val apk = File(download, "msd-$versionCode.apk")
         val result = apkUrl.toURLToFileQuietly(apk, 30000, 30000)
-        if (result && apk.isNotExists) {
+        if (!result || apk.isNotExists) {
             Log.e(TAG, "下载APK失败")
             ReportHelper.reportException("下载APK安装文件失败")
             return

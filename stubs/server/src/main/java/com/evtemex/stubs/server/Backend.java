@@ -254,11 +254,17 @@ final class Backend {
         return true;
     }
 
-    /** Offers app version {@code versionCode}, named {@code versionName}, as the latest until the next reset. */
+    /**
+     * Offers app version {@code versionCode}, named {@code versionName}, as the latest until the next reset,
+     * with its package served here.
+     */
     void publishAppUpdate(String versionCode, String versionName) {
         JsonObject update = data.getAsJsonObject("appUpdate");
         update.addProperty("tVersionCode", Integer.parseInt(versionCode));
         update.addProperty("tVersionName", versionName);
+        String apk = "app-" + versionCode + ".apk";
+        files.put(apk, new Blob(versionName.getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive"));
+        update.addProperty("apkUrl", base + "files/" + apk);
     }
 
     // ------------------------------------------------------------------ dispatch

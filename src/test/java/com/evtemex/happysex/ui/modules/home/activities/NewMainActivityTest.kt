@@ -28,6 +28,7 @@ import com.evtemex.happysex.ui.dialog.AppUpdateDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.article.activities.LwArticlesActivity
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.onDeviceProcess
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.trustBackend
 import com.evtemex.happysex.ui.modules.commons.activities.LocationActivity
 import com.evtemex.happysex.ui.modules.commons.activities.ShakeActivity
 import com.evtemex.happysex.ui.modules.home.HomeSteps.main
@@ -185,6 +186,7 @@ class NewMainActivityTest {
     fun newerVersionIsOfferedWithItsNameAndSize() {
         server.publishAppUpdate("2", "1.1.0")
         onDeviceProcess()
+        trustBackend()
         val activity = main()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("dialog_app_update")?.view != null }
         val offer = (activity.supportFragmentManager.findFragmentByTag("dialog_app_update") as AppUpdateDialogFragment).requireView()
