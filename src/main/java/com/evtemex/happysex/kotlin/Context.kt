@@ -114,7 +114,7 @@ fun Context.getVersionName(): String =
 fun Context.installApk(apkFile: File): Boolean {
   val intent = Intent(Intent.ACTION_VIEW)
   val URI: Uri
-  if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // The authority must match "<packageName>.fileprovider". The read grant lets the installer
     // open the content URI.
