@@ -20,10 +20,15 @@ inline fun URL.toFile(destination: File) = toFile(destination, null, null)
  */
 fun URL.toFile(destination: File, connectionTimeout: Long?, readTimeout: Long?): File? {
   try {
-    val body = OkHttpClient.Builder().apply {
+    val response = OkHttpClient.Builder().apply {
       connectionTimeout?.apply { connectTimeout(this, TimeUnit.MILLISECONDS) }
       readTimeout?.apply { readTimeout(this, TimeUnit.MILLISECONDS) }
-    }.build().newCall(Request.Builder().url(this).build()).execute().body ?: return destination
+    }.build().newCall(Request.Builder().url(this).build()).execute()
+    if (!response.isSuccessful) {
+      response.close()
+      return null
+    }
+    val body = response.body ?: return destination
     body.byteStream()?.use { it.toFile(destination) }
   } catch (e: Exception) {
     Log.e(TAG, "下载URL文件出现异常", e)
