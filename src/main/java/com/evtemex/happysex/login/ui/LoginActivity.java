@@ -430,6 +430,7 @@ public class LoginActivity extends BaseActivity implements PrivacyPolicyDialogFr
                             // The openid comes from the SDK session, not from the profile JSON.
                             onQQLoginCallback(openId, nickname, gender, avatar, avatarThumb);
                         } else {
+                            dialog.dismiss();
                             ToastMessage.showText(LoginActivity.this, "获取用户信息失败");
                             ReportHelper.reportException("QQ登录-获取用户信息失败: " + json.toString());
                         }
@@ -441,12 +442,13 @@ public class LoginActivity extends BaseActivity implements PrivacyPolicyDialogFr
 
                 @Override
                 public void onError(UiError e) {
-
+                    dialog.dismiss();
+                    ToastMessage.showText(LoginActivity.this, "获取用户信息失败");
                 }
 
                 @Override
                 public void onCancel() {
-
+                    dialog.dismiss();
                 }
 
                 @Override
