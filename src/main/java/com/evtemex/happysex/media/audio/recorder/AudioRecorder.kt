@@ -61,6 +61,7 @@ class AudioRecorder(private val context: Context) {
 
     fun start() {
         if (recording) return
+        worker?.takeIf { it !== Thread.currentThread() }?.join()
         val cfg = config
         val minSize = AudioRecord.getMinBufferSize(
             cfg.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
