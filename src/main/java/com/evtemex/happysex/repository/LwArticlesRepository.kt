@@ -39,10 +39,10 @@ class LwArticlesRepository @Inject constructor(private val appExecutors: AppExec
                 lwArticleDao.saveLwSubCategoryEntity(*callbackData.toTypedArray())
             }
 
-            // Fetches only on an explicit refresh or when the cached value is null, so repeated
-            // loads reuse stored sub-categories.
+            // Fetches only on an explicit refresh or when the cached value is null or empty, so
+            // repeated loads reuse stored sub-categories.
             override fun shouldFetch(data: List<LwSubCategoryEntity>?): Boolean =
-                refresh || data == null
+                refresh || data.isNullOrEmpty()
 
             override fun loadFromDb(): LiveData<List<LwSubCategoryEntity>> =
                 lwArticleDao.loadLwSubCategoryEntities()
