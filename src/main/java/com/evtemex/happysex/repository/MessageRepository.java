@@ -95,8 +95,11 @@ public class MessageRepository {
 
             @Override
             protected void saveCallResult(@NonNull Boolean item) {
-                // Runs whatever Boolean the server returned. deleteConversationItem checks the
-                // value first.
+                // Clears local data only when the server returned true, as
+                // deleteConversationItem does.
+                if (!item) {
+                    return;
+                }
                 String userId = SettingHelper.getLoginUserId(application);
                 List<ChatItemEntity> chatItemEntities = chatDao.getChatItemEntities(userId, contUserId);
                 // Delete is skipped on a null or empty list, so the DAO never gets an empty array.
