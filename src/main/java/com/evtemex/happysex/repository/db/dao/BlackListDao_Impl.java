@@ -190,7 +190,7 @@ public final class BlackListDao_Impl implements BlackListDao {
 
   @Override
   public LiveData<List<BlackListItemEntity>> loadBlackListItemEntities(final String uid) {
-    final String _sql = "select `t_black_items`.`uid` AS `uid`, `t_black_items`.`userId` AS `userId`, `t_black_items`.`nickname` AS `nickname`, `t_black_items`.`avatar` AS `avatar`, `t_black_items`.`logTime` AS `logTime` from t_black_items where uid = ?";
+    final String _sql = "select `t_black_items`.`uid` AS `uid`, `t_black_items`.`userId` AS `userId`, `t_black_items`.`nickname` AS `nickname`, `t_black_items`.`avatar` AS `avatar`, `t_black_items`.`logTime` AS `logTime` from t_black_items where uid = ? order by logTime desc";
     // The statement is kept for the lifetime of the LiveData, because the callable reruns it on
     // every invalidation.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
