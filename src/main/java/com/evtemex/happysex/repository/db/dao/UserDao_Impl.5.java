@@ -342,7 +342,7 @@ public final class UserDao_Impl implements UserDao {
     @Override
     public LiveData<KFUserItemEntity> loadFirstKFUserItemEntity() {
         // "limit 0, 1" means offset 0 and count 1, so at most one row is read.
-        final String _sql = "select `t_kf_user_item`.`userId` AS `userId`, `t_kf_user_item`.`nickname` AS `nickname`, `t_kf_user_item`.`imgUrl` AS `imgUrl`, `t_kf_user_item`.`gender` AS `gender`, `t_kf_user_item`.`logTime` AS `logTime` from t_kf_user_item limit 0, 1";
+        final String _sql = "select `t_kf_user_item`.`userId` AS `userId`, `t_kf_user_item`.`nickname` AS `nickname`, `t_kf_user_item`.`imgUrl` AS `imgUrl`, `t_kf_user_item`.`gender` AS `gender`, `t_kf_user_item`.`logTime` AS `logTime` from t_kf_user_item order by logTime desc limit 0, 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only t_kf_user_item is observed. The LiveData emits null while that table has no rows.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"t_kf_user_item"}, false, new Callable<KFUserItemEntity>() {
