@@ -122,6 +122,12 @@ public final class UserDao_Impl implements UserDao {
 
   private final EntityDeletionOrUpdateAdapter<NewUserItemEntity> __updateAdapterOfNewUserItemEntity;
 
+  private final EntityDeletionOrUpdateAdapter<SameCityUserItemEntity> __updateAdapterOfSameCityUserItemEntity;
+
+  private final EntityDeletionOrUpdateAdapter<HiGroupItemEntity> __updateAdapterOfHiGroupItemEntity;
+
+  private final EntityDeletionOrUpdateAdapter<FeaturedUserItemEntity> __updateAdapterOfFeaturedUserItemEntity;
+
   /**
    * Builds one adapter per entity and per kind of statement, all sharing __db. No SQL runs here;
    * each statement is compiled from createQuery when first used.
