@@ -434,9 +434,14 @@ public class MyJobIntentService extends JobIntentService {
                 File file = new File(LocalFileUtils.getActiveFileDirectory(getApplicationContext()), fileName);
                 if (!file.exists()) {
                     XLog.d(TAG, "下载动态文件");
-                    // 5000 ms each for the connect and read timeouts. Any failure is only printed,
-                    // so a broken download is not retried by this handler.
-                    FileUtils.copyURLToFile(new URL(url), file, 5000, 5000);
+                    // 5000 ms each for the connect and read timeouts. A failure removes the partial
+                    // file and is printed, so a broken download is not retried by this handler.
+                    try {
+                        FileUtils.copyURLToFile(new URL(url), file, 5000, 5000);
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -453,7 +458,12 @@ public class MyJobIntentService extends JobIntentService {
                 File file = new File(LocalFileUtils.getSignFileDirectory(getApplicationContext()), fileName);
                 if (!file.exists()) {
                     XLog.d(TAG, "下载签名文件");
-                    FileUtils.copyURLToFile(new URL(url), file, 5000, 5000);
+                    try {
+                        FileUtils.copyURLToFile(new URL(url), file, 5000, 5000);
+                    } catch (Exception e) {
+                        file.delete();
+                        throw e;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
