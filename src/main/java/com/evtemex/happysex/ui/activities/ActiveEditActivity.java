@@ -362,7 +362,7 @@ public class ActiveEditActivity extends BaseActivity implements ActivePhotoItemV
 
         // The short-video tag makes deleting this item clear shortVideo and shortVideoThumb
         // instead of touching paths.
-        itemView.setPath(ATTACHMENT_TYPE_SHORT_VIDEO, videoThumbFile.getAbsolutePath());
+        itemView.setPath(ATTACHMENT_TYPE_SHORT_VIDEO, shortVideoThumb);
         itemView.setOnPhotoItemListener(this);
     }
 
