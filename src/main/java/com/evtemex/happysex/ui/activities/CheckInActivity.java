@@ -114,11 +114,11 @@ public class CheckInActivity extends BaseActivity {
     }
 
     /**
-     * Merges a check-in result into the cached info and redraws. This expects mCheckInInfo to have
-     * been set by an earlier successful info load.
+     * Merges a check-in result into the cached info and redraws. Does nothing when mCheckInInfo has
+     * not been set by an earlier successful info load.
      */
     private void updateView(CheckInResult res) {
-        if (res != null) {
+        if (res != null && mCheckInInfo != null) {
             mCheckInInfo.checkInDate = res.checkInDate;
             mCheckInInfo.continuousDays = res.continuousDays;
             mCheckInInfo.logTime = res.logTime;
