@@ -286,16 +286,17 @@ public class ComplementInfoActivity extends BaseActivity
     public void onClickBirthdayView(View v) {
         // The picker opens on the chosen date, then the stored one, then twenty years before
         // today.
-        if (mBirthday == null) {
+        Date initial = mBirthday;
+        if (initial == null) {
             if (mMyInfoEntity != null && 0 < mMyInfoEntity.birthday) {
-                mBirthday = new Date(mMyInfoEntity.birthday);
+                initial = new Date(mMyInfoEntity.birthday);
             }
-            if (mBirthday == null) {
-                mBirthday = DateUtils.addYears(new Date(), -20);
+            if (initial == null) {
+                initial = DateUtils.addYears(new Date(), -20);
             }
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mBirthday);
+        calendar.setTime(initial);
         DatePickerDialog dialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT,
                 (view, year, month, dayOfMonth) -> {
                     Log.d(TAG, "year - " + year + ", month - " + month + ", day - " + dayOfMonth);
