@@ -134,6 +134,9 @@ public class KLEditActivity extends BaseActivity implements PermissionHelper.Per
 
     @Override
     protected void onDestroy() {
+        if (this.mRecordStarted) {
+            stopRecord();
+        }
         this.mAudioPlayer.releasePlayer();
         super.onDestroy();
     }
@@ -384,6 +387,7 @@ public class KLEditActivity extends BaseActivity implements PermissionHelper.Per
             // warning and keeps the record input visible instead of the result strip.
             if (this.currentMilliseconds < 1500) {
                 ToastMessage.showText(this, "录音太短");
+                this.mSignAudioFile = null;
                 mSignAudioInput.setVisibility(View.VISIBLE);
                 mSignAudioResult.setVisibility(View.INVISIBLE);
             } else {
@@ -399,6 +403,7 @@ public class KLEditActivity extends BaseActivity implements PermissionHelper.Per
     @Override
     public void onStopRecording() {
         XLog.d(TAG, "onStopRecording");
+        this.mRecordStarted = false;
         this.btnRecord.setText("录音");
     }
 
