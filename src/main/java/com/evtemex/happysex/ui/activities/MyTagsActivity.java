@@ -191,6 +191,10 @@ public class MyTagsActivity extends BaseActivity {
             return;
         }
 
+        if (mMyInfoEntity == null) {
+            return;
+        }
+
         mMyInfoEntity.tags = Utils.userTagsToString(tagList);
 
         userViewModel.setUpdateMyInfoArgs(mMyInfoEntity);
