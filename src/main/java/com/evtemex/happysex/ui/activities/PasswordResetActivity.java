@@ -115,6 +115,13 @@ public class PasswordResetActivity extends BaseActivity {
         etSmsCode.setOnFocusChangeListener((view, b) -> {
             itemSmsCode.setActivated(b);
         });
+        etSmsCode.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                onInputTextChanged();
+            }
+        });
         v_get_sms.setOnClickListener(this::onClickGetSmsCode);
 
 
@@ -170,8 +177,7 @@ public class PasswordResetActivity extends BaseActivity {
         String s3 = etSmsCode.getText().toString();
 
         // isBlank treats whitespace-only text as empty, so spaces alone keep the button disabled.
-        // Only the mobile and password watchers call this method, so typing in the code field
-        // alone does not re-run it.
+        // The mobile, code and password watchers all call this method.
         if (StringUtils.isBlank(s1) || StringUtils.isBlank(s2) || StringUtils.isBlank(s3)) {
             button.setEnabled(false);
         } else {
