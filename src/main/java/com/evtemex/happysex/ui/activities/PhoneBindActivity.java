@@ -110,6 +110,13 @@ public class PhoneBindActivity extends BaseActivity {
         etSmsCode.setOnFocusChangeListener((view, b) -> {
             itemSmsCode.setActivated(b);
         });
+        etSmsCode.addTextChangedListener(new TextWatcherAdapter() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                onInputTextChanged();
+            }
+        });
         v_get_sms.setOnClickListener(this::onClickGetSmsCode);
 
         // 进入编辑后，点 x 才可见
@@ -159,8 +166,8 @@ public class PhoneBindActivity extends BaseActivity {
         String s1 = etMobile.getText().toString();
         String s2 = etPassword.getText().toString();
         String s3 = etSmsCode.getText().toString();
-        // isAnyBlank is true if any of the three is empty or whitespace-only. Only the mobile and
-        // password watchers call this, so edits to the code field alone do not re-run it.
+        // isAnyBlank is true if any of the three is empty or whitespace-only. The mobile, password
+        // and code watchers all call this.
         button.setEnabled(!StringUtils.isAnyBlank(s1, s2, s3));
     }
 
