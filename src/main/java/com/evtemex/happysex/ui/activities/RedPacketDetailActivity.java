@@ -105,8 +105,8 @@ public class RedPacketDetailActivity extends BaseActivity {
 
 
     /**
-     * Stores my info without redrawing. updateRedPacketView draws only if this has already arrived
-     * when the packet loads.
+     * Stores my info and redraws the packet view. updateRedPacketView draws once both this and the
+     * packet have arrived, in either order.
      */
     public void onMyInfoResourceChanged(Resource<MyInfoEntity> resource){
         if (resource == null) {
@@ -116,6 +116,8 @@ public class RedPacketDetailActivity extends BaseActivity {
         if (Status.SUCCESS.equals(resource.status)) {
             if (resource.data != null) {
                 mMyInfoEntity = resource.data;
+
+                updateRedPacketView();
             } else {
                 ToastMessage.showText(this, "加载个人信息失败");
             }
