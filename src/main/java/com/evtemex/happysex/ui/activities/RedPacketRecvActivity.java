@@ -105,9 +105,8 @@ public class RedPacketRecvActivity extends BaseActivity {
     private MyInfoEntity mMyInfoEntity;
 
     /**
-     * This only stores my info. updateRedPacketView returns early until it is set, and this
-     * handler never calls it, so a packet that loads first is not drawn until another packet
-     * result arrives.
+     * This stores my info. updateRedPacketView returns early until it is set, so this handler
+     * calls it to draw a packet that loaded first.
      */
     public void onMyInfoResourceChanged(Resource<MyInfoEntity> resource) {
 
@@ -117,6 +116,7 @@ public class RedPacketRecvActivity extends BaseActivity {
 
             if (resource.data != null) {
                 mMyInfoEntity = resource.data;
+                updateRedPacketView();
             } else {
                 ToastMessage.showText(this, "加载个人信息失败");
             }
