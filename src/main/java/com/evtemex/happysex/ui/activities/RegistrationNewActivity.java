@@ -44,11 +44,29 @@ public class RegistrationNewActivity extends BaseActivity implements Registratio
 
         // Step one starts with empty values: null path, nickname and gender, height 0 and birthday
         // 0L.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
-                RegistrationUserInfoFragment.newInstance(null, null, null,0, 0L)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container,
+                    RegistrationUserInfoFragment.newInstance(null, null, null,0, 0L)).commit();
+        } else {
+            mAvatarFilePath = savedInstanceState.getString("avatarFilePath");
+            mNickname = savedInstanceState.getString("nickname");
+            mGender = savedInstanceState.getString("gender");
+            mBodyHeight = savedInstanceState.getInt("bodyHeight");
+            mBirthday = (Date) savedInstanceState.getSerializable("birthday");
+        }
 
         viewModel = new ViewModelProvider(this).get(RegistrationViewModel.class);
         viewModel.registration().observe(this, this::onRegisterResourceChanged);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("avatarFilePath", mAvatarFilePath);
+        outState.putString("nickname", mNickname);
+        outState.putString("gender", mGender);
+        outState.putInt("bodyHeight", mBodyHeight);
+        outState.putSerializable("birthday", mBirthday);
     }
 
     @Override
