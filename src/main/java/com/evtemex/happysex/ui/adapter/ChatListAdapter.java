@@ -267,59 +267,58 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatItemViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final BaseChatItemViewHolder holder, int position) {
-        // The holder class decides how to bind. The item is read at holder.getAdapterPosition(),
-        // not at the position argument. Refuse and unknown holders match no branch here and
-        // receive no setup call.
+        // The holder class decides how to bind. The item is read at the position argument. Refuse
+        // and unknown holders match no branch here and receive no setup call.
         if (holder instanceof ChatItemBubblesLeftTextViewHolder) {
-            ((ChatItemBubblesLeftTextViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftTextViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightTextViewHolder) {
-            ((ChatItemBubblesRightTextViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightTextViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesLeftImageViewHolder) {
-            ((ChatItemBubblesLeftImageViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftImageViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightImageViewHolder) {
-            ((ChatItemBubblesRightImageViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightImageViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesLeftAudioViewHolder) {
-            ((ChatItemBubblesLeftAudioViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftAudioViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightAudioViewHolder) {
-            ((ChatItemBubblesRightAudioViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightAudioViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesLeftWebPageViewHolder) {
-            ((ChatItemBubblesLeftWebPageViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftWebPageViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightWebPageViewHolder) {
-            ((ChatItemBubblesRightWebPageViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightWebPageViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesLeftShortVideoViewHolder) {
-            ((ChatItemBubblesLeftShortVideoViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftShortVideoViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightShortVideoViewHolder) {
-            ((ChatItemBubblesRightShortVideoViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightShortVideoViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesLeftRedPacketViewHolder) {
-            ((ChatItemBubblesLeftRedPacketViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesLeftRedPacketViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemBubblesRightRedPacketViewHolder) {
-            ((ChatItemBubblesRightRedPacketViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemBubblesRightRedPacketViewHolder) holder).setup(items.get(position), mChatCallback);
             return;
         }
         if (holder instanceof ChatItemRechargeViewHolder) {
-            ((ChatItemRechargeViewHolder) holder).setup(items.get(holder.getAdapterPosition()), mChatCallback);
+            ((ChatItemRechargeViewHolder) holder).setup(items.get(position), mChatCallback);
         }
     }
 
