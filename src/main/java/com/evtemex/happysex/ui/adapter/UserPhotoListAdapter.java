@@ -13,6 +13,7 @@ import java.util.List;
 public class UserPhotoListAdapter extends FragmentPagerAdapter {
     private List<UserPhotoItemEntity> data;
     private String userId;
+    private int generation;
 
     public UserPhotoListAdapter(@NonNull FragmentManager fm) {
         // Only the visible page reaches RESUMED; neighbouring pages stop at STARTED.
@@ -31,9 +32,10 @@ public class UserPhotoListAdapter extends FragmentPagerAdapter {
      */
     public void setData(String userId, List<UserPhotoItemEntity> list) {
         this.userId = userId;
+        generation++;
         if (data == null) {
             data = list;
-        } else {
+        } else if (data != list) {
             data.clear();
             data.addAll(list);
         }
@@ -49,5 +51,15 @@ public class UserPhotoListAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 }
