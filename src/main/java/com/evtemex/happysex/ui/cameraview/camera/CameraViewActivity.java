@@ -35,7 +35,9 @@ public class CameraViewActivity extends AppCompatActivity
 
   private static final String               TAG                        = "CameraViewActivity";
   private static final int                  REQUEST_CAMERA_PERMISSION  = 1;
-  private static final String[]             VIDEO_PERMISSIONS          = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+  private static final String[]             VIDEO_PERMISSIONS          = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+      ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}
+      : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
   public static final  String               RESULT_TYPE_PICTURE        = "result_type_picture";
   public static final  String               RESULT_TYPE_VIDEO          = "result_type_video";
   private static final String               RESULT_ARGS_TYPE           = "result_type";
@@ -150,7 +152,7 @@ public class CameraViewActivity extends AppCompatActivity
   @Override
   protected void onResume() {
     super.onResume();
-    // Checked on every resume. The camera starts only when all three permissions are granted.
+    // Checked on every resume. The camera starts only when all required permissions are granted.
     // After the permission dialog closes, the activity resumes and this check runs again, so
     // onRequestPermissionsResult never starts the camera itself.
     if (hasPermissionsGranted(VIDEO_PERMISSIONS)) {
