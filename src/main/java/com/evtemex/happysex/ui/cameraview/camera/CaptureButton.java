@@ -148,6 +148,19 @@ public class CaptureButton extends FrameLayout {
           }
         }
         return true;
+      case MotionEvent.ACTION_CANCEL:
+        mBackgroundView.touchUpAnimation();
+        mCenterView.touchUpAnimation();
+        pendingVideoCapture = false;
+        if (capturingVideo) {
+          capturingVideo = false;
+          if (mListener != null) {
+            mListener.onTouchTakeVideoCompleted();
+          }
+          mCountDownTimer.cancel();
+          updateProgress(0);
+        }
+        return true;
       default:
         return super.onTouchEvent(event);
     }
