@@ -103,6 +103,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
      * button1 reports ok to the listener.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        this.isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
