@@ -76,7 +76,7 @@ public class PrivacyPolicyDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Turns off cancel and outside-touch dismissal on the dialog, so closing is left to the
         // two buttons.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
