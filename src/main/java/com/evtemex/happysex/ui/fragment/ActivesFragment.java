@@ -140,7 +140,9 @@ public class ActivesFragment extends BaseFragment implements
         activeViewModel = new ViewModelProvider(this).get(ActiveViewModel.class);
         myViewModel = new ViewModelProvider(this).get(UserViewModel.class);
 
-        mAudioPlayer = new AudioPlayer(getContext(), this);
+        if (mAudioPlayer == null) {
+            mAudioPlayer = new AudioPlayer(getContext(), this);
+        }
 
         myViewModel.loadMyStatus()
                 .observe(getViewLifecycleOwner(), this::onMyStatusChanged);
