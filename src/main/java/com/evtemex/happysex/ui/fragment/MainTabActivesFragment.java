@@ -42,7 +42,7 @@ public class MainTabActivesFragment extends BaseFragment implements ViewPager.On
         // Get the view pager.
         ViewPager viewPager = view.findViewById(R.id.view_pager_active);
         // Create an adapter that knows which fragment should be shown on each page
-        MainTabActivesPagerAdapter adapter = new MainTabActivesPagerAdapter(requireContext(), getParentFragmentManager());
+        MainTabActivesPagerAdapter adapter = new MainTabActivesPagerAdapter(requireContext(), getChildFragmentManager());
         // Keep all pages loaded offscreen
         viewPager.setOffscreenPageLimit(adapter.getCount());
         // Set the adapter onto the view pager
