@@ -352,12 +352,12 @@ public class MainTabMyFragment extends BaseFragment {
         ivNewGift.setVisibility(1 == myStatusEntity.giftStatus ? View.VISIBLE : View.INVISIBLE);
 
         // Tell the host whether any "new" badge is currently visible
-        boolean isShow = iv_photo_status.isShown()
-                || iv_active_status.isShown()
-                || iv_version_status.isShown()
-                || ivNewGift.isShown();
-        // isShown is also false while any ancestor is hidden or the view is not attached to a
-        // window, so the host can be told false even when a flag is 1.
+        boolean isShow = iv_photo_status.getVisibility() == View.VISIBLE
+                || iv_active_status.getVisibility() == View.VISIBLE
+                || iv_version_status.getVisibility() == View.VISIBLE
+                || ivNewGift.getVisibility() == View.VISIBLE;
+        // Only each badge's own visibility is checked, so a hidden ancestor or a detached view
+        // does not change the result.
         mListener.onMyStatusChanged(isShow);
     }
 
