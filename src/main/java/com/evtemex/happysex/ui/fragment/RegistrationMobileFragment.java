@@ -167,6 +167,12 @@ public class RegistrationMobileFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        dialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // isCountingDown only becomes true on the first onTick. Cancelling here keeps onTick and
         // onFinish from touching views or resources once the fragment is gone.
