@@ -275,8 +275,9 @@ class MainActivity : BaseActivity(), MainCallback, HiGroupDialogListener, AppUpd
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back sends the task to the background instead of leaving this screen open on top.
-            // The event still goes on to the superclass.
+            // The event is consumed here and does not reach the superclass.
             moveTaskToBack(true)
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
