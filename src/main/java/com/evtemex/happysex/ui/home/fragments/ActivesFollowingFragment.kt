@@ -115,8 +115,12 @@ class ActivesFollowingFragment : BaseFragment(), FollowingActiveItemCallback,
         activeViewModel = ViewModelProvider(this).get(ActiveViewModel::class.java)
         myViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
 
-        // The player is created with the view but released only in onDestroy, so it lives as long
-        // as the fragment.
+        // The player is created with the view; a player left from an earlier view is released
+        // first, and the last one is released in onDestroy.
+        if (::mAudioPlayer.isInitialized) {
+            mAudioPlayer.releasePlayer()
+            mAudioPlayingItem = null
+        }
         mAudioPlayer = AudioPlayer(context, this)
 
         myViewModel.loadMyStatus().observe(viewLifecycleOwner, { entity: MyStatusEntity ->
