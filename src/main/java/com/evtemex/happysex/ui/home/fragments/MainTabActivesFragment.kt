@@ -28,7 +28,7 @@ class MainTabActivesFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         actionBtn1 = view.findViewById(R.id.action_btn_1)
 
         val viewPager = view.findViewById<ViewPager>(R.id.view_pager_active)
-        val adapter = MainTabActivesPagerAdapter(requireContext(), parentFragmentManager)
+        val adapter = MainTabActivesPagerAdapter(requireContext(), childFragmentManager)
         viewPager.offscreenPageLimit = adapter.count
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(this)
