@@ -23,7 +23,7 @@ class MainTabCommunityFragment : BaseFragment(), ViewPager.OnPageChangeListener 
         super.onViewCreated(view, savedInstanceState)
 
         val viewPager = view.findViewById<ViewPager>(R.id.view_pager_community)
-        val adapter = CommunityTabPagerAdapter(requireContext(), parentFragmentManager)
+        val adapter = CommunityTabPagerAdapter(requireContext(), childFragmentManager)
         viewPager.offscreenPageLimit = adapter.count
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(this)
