@@ -417,12 +417,11 @@ class MainTabMyFragment : BaseFragment() {
             if (1 == entity.versionStatus) View.VISIBLE else View.INVISIBLE
         ivNewGift.visibility =
             if (1 == entity.giftStatus) View.VISIBLE else View.INVISIBLE
-        // isShown also requires every ancestor to be visible and the view to be attached to a
-        // window. The value sent depends on the view tree as well as on the four flags.
+        // The value sent depends only on the four flags, not on whether the views are on screen.
         mListener!!.onMyStatusChanged(
-            ivPhotoStatus.isShown ||
-                    ivActiveStatus.isShown ||
-                    ivVersionStatus.isShown || ivNewGift.isShown
+            1 == entity.photoCommentStatus ||
+                    1 == entity.myActiveStatus ||
+                    1 == entity.versionStatus || 1 == entity.giftStatus
         )
     }
 
