@@ -361,7 +361,10 @@ class LoginActivity : BaseActivity(), PrivacyPolicyDialogFragment.OnPrivacyPolic
     private fun updateUserInfo() {
         if (mTencent != null && mTencent!!.isSessionValid) {
             val listener = object : IUiListener {
-                override fun onError(e: UiError) {}
+                override fun onError(e: UiError) {
+                    dialog.dismiss()
+                    ToastUtils.showText(this@LoginActivity, "获取用户信息失败")
+                }
 
                 override fun onComplete(response: Any) {
                     val values = response as JSONObject
@@ -413,7 +416,9 @@ class LoginActivity : BaseActivity(), PrivacyPolicyDialogFragment.OnPrivacyPolic
                     }
                 }
 
-                override fun onCancel() {}
+                override fun onCancel() {
+                    dialog.dismiss()
+                }
 
                 override fun onWarning(i: Int) {}
             }
