@@ -83,6 +83,9 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
     }
 
     override fun onDestroy() {
+        if (mRecordStarted) {
+            stopRecord()
+        }
         mAudioPlayer.releasePlayer()
         super.onDestroy()
     }
