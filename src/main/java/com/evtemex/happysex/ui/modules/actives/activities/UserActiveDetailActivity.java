@@ -115,7 +115,7 @@ public class UserActiveDetailActivity extends Hilt_UserActiveDetailActivity impl
     private String mUserId;
     /**
      * Stays null until the detail load succeeds. Every click handler that reads it checks for null
-     * first, except onClickAudioStripView.
+     * first.
      */
     private UserActiveItemEntity mUserActiveItemEntity;
     private ActiveCommentsAdapter mListAdapter;
@@ -475,7 +475,7 @@ public class UserActiveDetailActivity extends Hilt_UserActiveDetailActivity impl
     public void onClickAudioStripView() {
         if (mAudioPlaying) {
             stopPlayAudio();
-        } else if (StringUtils.isNotBlank(mUserActiveItemEntity.getAudioUrl()) && mUserActiveItemEntity.getAudioDuration() > 0) {
+        } else if (mUserActiveItemEntity != null && StringUtils.isNotBlank(mUserActiveItemEntity.getAudioUrl()) && mUserActiveItemEntity.getAudioDuration() > 0) {
             String fileName = FilenameUtils.getName(mUserActiveItemEntity.getAudioUrl());
             File dir = LocalFileUtils.INSTANCE.getActiveFileDirectory(getApplicationContext());
             File file = new File(dir, fileName);
