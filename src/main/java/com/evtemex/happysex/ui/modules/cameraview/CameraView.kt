@@ -145,7 +145,9 @@ class CameraView @JvmOverloads constructor(
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
             mediaRecorder.setVideoEncodingBitRate(VIDEO_BIT_RATE)
             opened.parameters.previewSize?.let { mediaRecorder.setVideoSize(it.width, it.height) }
-            mediaRecorder.setOrientationHint(orientation(state.facing))
+            val info = Camera.CameraInfo()
+            Camera.getCameraInfo(cameraId(state.facing), info)
+            mediaRecorder.setOrientationHint(info.orientation % 360)
             mediaRecorder.setOutputFile(file.absolutePath)
             mediaRecorder.setPreviewDisplay(viewBinding.surfaceView.holder.surface)
             mediaRecorder.prepare()
@@ -183,7 +185,9 @@ class CameraView @JvmOverloads constructor(
     private fun applyParameters(opened: Camera) {
         opened.setDisplayOrientation(orientation(state.facing))
         val parameters = opened.parameters
-        parameters.setRotation(orientation(state.facing))
+        val info = Camera.CameraInfo()
+        Camera.getCameraInfo(cameraId(state.facing), info)
+        parameters.setRotation(info.orientation % 360)
         parameters.supportedPictureSizes
             ?.maxByOrNull { it.width * it.height }
             ?.let { parameters.setPictureSize(it.width, it.height) }
@@ -209,7 +213,7 @@ class CameraView @JvmOverloads constructor(
     }
 
     /**
-     * 竖屏下预览与照片的旋转角度
+     * 竖屏下预览的旋转角度
      */
     private fun orientation(facing: Int): Int {
         val info = Camera.CameraInfo()
