@@ -46,6 +46,7 @@ class CaptureButton : FrameLayout {
 
     private var pendingVideoCapture = false
     private var capturingVideo = false
+    private var pressCount = 0
 
     interface CaptureButtonTouchListener {
         fun onTouchCapture()
@@ -102,9 +103,10 @@ class CaptureButton : FrameLayout {
                 // The delayed check reads this flag. Releasing within 250 ms clears it, so the tap
                 // becomes a photo and recording never starts.
                 pendingVideoCapture = true
+                val press = ++pressCount
                 // Still pressed after 250 ms: start recording video instead of taking a photo
                 postDelayed({
-                    if (pendingVideoCapture) {
+                    if (pendingVideoCapture && press == pressCount) {
                         capturingVideo = true
                         if (mListener != null) {
                             mListener!!.onTouchTakeVideo()
@@ -116,7 +118,7 @@ class CaptureButton : FrameLayout {
                 return true
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mBackgroundView!!.touchUpAnimation()
                 mCenterView!!.touchUpAnimation()
                 // Cleared before branching so a still-pending delayed check cannot start recording
@@ -132,7 +134,7 @@ class CaptureButton : FrameLayout {
                     mCountDownTimer.cancel()
                     updateProgress(0f)
                 } else {
-                    if (mListener != null) {
+                    if (event.action == MotionEvent.ACTION_UP && mListener != null) {
                         mListener!!.onTouchCapture()
                     }
                 }
