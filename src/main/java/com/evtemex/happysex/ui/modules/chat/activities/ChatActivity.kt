@@ -992,6 +992,7 @@ class ChatActivity : Hilt_ChatActivity(),
 
     // ================================================================ RECORD AUDIO
     private fun startRecord() {
+        if (!::mAudioRecorder.isInitialized) return
         val file = LocalFileUtils.newChatAudioFile(applicationContext)
         mAudioRecorder.setRecordFilePath(file.absolutePath)
         mAudioRecorder.apply {
@@ -1006,7 +1007,7 @@ class ChatActivity : Hilt_ChatActivity(),
     }
 
     private fun stopRecord() {
-        mAudioRecorder.stop()
+        if (::mAudioRecorder.isInitialized) mAudioRecorder.stop()
         viewBinding.contentView.voiceRecordView.hide()
     }
 // ================================================================ AudioRecorderListener
