@@ -397,6 +397,9 @@ class ShakeActivity : Hilt_ShakeActivity(), SensorEventListener {
                     .apply(RequestOptions.circleCropTransform())
                     .placeholder(R.drawable.ic_user_avatar_default)
                     .into(itemImg)
+            } ?: run {
+                Glide.with(this).clear(itemImg)
+                itemImg.setImageResource(R.drawable.ic_user_avatar_default)
             }
             nickNameTv.text = item.nickname
             // A null gender leaves the icon from the previous item.
