@@ -175,9 +175,10 @@ class NewMainActivity : Hilt_NewMainActivity(), MainCallback, HiGroupDialogListe
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 退到后台
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            // Back sends the whole task to the background before the key reaches the default
+            // Back sends the whole task to the background instead of the default
             // handling.
             moveTaskToBack(true)
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
