@@ -218,8 +218,8 @@ class MainTabComplexFragment : Hilt_MainTabComplexFragment() {
     private fun onMyStatusChanged(entity : MyStatusEntity?) {
         mMyStatusEntity = entity
         updateView()
-        // isShown is also false when an ancestor is hidden or the view is detached.
-        callback?.onComplexStatusChanged(viewBinding.ivActivityStatus.isShown)
+        // The badge's own visibility is reported, whether or not an ancestor is hidden or detached.
+        callback?.onComplexStatusChanged(viewBinding.ivActivityStatus.visibility == View.VISIBLE)
     }
 
     private fun updateView() {
