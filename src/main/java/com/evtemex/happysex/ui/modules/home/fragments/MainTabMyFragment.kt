@@ -314,13 +314,12 @@ class MainTabMyFragment : Hilt_MainTabMyFragment() {
             viewBinding.ivNewActive.visibility = if (1 == entity.myActiveStatus) View.VISIBLE else View.INVISIBLE
             viewBinding.ivNew.visibility = if (1 == entity.versionStatus) View.VISIBLE else View.INVISIBLE
             viewBinding.ivNewGift.visibility = if (1 == entity.giftStatus) View.VISIBLE else View.INVISIBLE
-            // isShown is true only if the view and every ancestor are visible and attached to a
-            // window, so this reports no unread state while the tab is hidden, even when a status
-            // field is 1.
-            val hasUnreadMessage = (viewBinding.ivNewPhotoComment.isShown ||
-                    viewBinding.ivNewActive.isShown ||
-                    viewBinding.ivNew.isShown ||
-                    viewBinding.ivNewGift.isShown)
+            // Taken from the status fields rather than view visibility, so unread state is
+            // reported even while the tab is hidden or not yet attached to a window.
+            val hasUnreadMessage = (1 == entity.photoCommentStatus ||
+                    1 == entity.myActiveStatus ||
+                    1 == entity.versionStatus ||
+                    1 == entity.giftStatus)
             mListener?.onMyStatusChanged(hasUnreadMessage)
         }
     }
