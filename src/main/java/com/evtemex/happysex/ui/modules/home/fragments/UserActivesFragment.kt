@@ -96,6 +96,9 @@ class UserActivesFragment : Hilt_UserActivesFragment(), UserActiveItemCallback, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (mAudioPlayingItem != null) {
+            stopPlayAudio()
+        }
         // Releasing the binding lets the views be collected while the fragment instance lives on,
         // for example on the back stack.
         _viewBinding = null
