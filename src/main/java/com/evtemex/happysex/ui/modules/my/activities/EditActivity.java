@@ -61,6 +61,8 @@ public class EditActivity extends Hilt_EditActivity {
      */
     private int inputType = InputType.TYPE_CLASS_TEXT;
     private boolean allowEmpty;
+    private boolean singleLine = true;
+    private int line = 1;
 
     private EditText editText;
     private TextView title;
@@ -206,8 +208,8 @@ public class EditActivity extends Hilt_EditActivity {
             maxLength = intent.getIntExtra(ARG_MAX_LENGTH, 0);
             // A value of 0 (the default) turns off the minimum-length check in onClickCompleted.
             minLength = intent.getIntExtra(ARG_MIN_LENGTH, 0);
-            boolean singleLine = intent.getBooleanExtra(ARG_SINGLE_LINE, true);
-            int line = intent.getIntExtra(ARG_TEXT_LINE, 1);
+            singleLine = intent.getBooleanExtra(ARG_SINGLE_LINE, true);
+            line = intent.getIntExtra(ARG_TEXT_LINE, 1);
             // Missing extra means empty text is accepted.
             allowEmpty = intent.getBooleanExtra(ARG_ALLOW_EMPTY, true);
 
@@ -230,6 +232,10 @@ public class EditActivity extends Hilt_EditActivity {
         }
 
         editText.setInputType(inputType);
+        editText.setSingleLine(singleLine);
+        if (!singleLine) {
+            editText.setLines(line);
+        }
         editText.setText(text);
         // Filters are set after setText, so an initial text longer than maxLength is kept as
         // given. Only later edits are limited.
