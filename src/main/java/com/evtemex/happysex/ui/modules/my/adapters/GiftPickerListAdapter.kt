@@ -37,7 +37,10 @@ class GiftPickerListAdapter(
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        GiftPickerViewHolder(ItemGiftPickerBinding.inflate(layoutInflater, parent, false))
+        GiftPickerViewHolder(ItemGiftPickerBinding.inflate(layoutInflater, parent, false).apply {
+            root.layoutParams.width = itemSize.width
+            root.layoutParams.height = itemSize.height
+        })
 
     override fun onBindViewHolder(holder: GiftPickerViewHolder, position: Int) {
         holder.bind(items, callback)
