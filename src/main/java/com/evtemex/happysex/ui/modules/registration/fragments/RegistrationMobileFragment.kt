@@ -253,13 +253,13 @@ class RegistrationMobileFragment : Hilt_RegistrationMobileFragment() {
                 isCountingDown = true
                 // Truncates to whole seconds, so 59 999 ms remaining shows 59.
                 val seconds = (millisUntilFinished / 1000).toInt()
-                viewBinding.vGetSms.text = getString(R.string.register_waiting_seconds, seconds)
+                _viewBinding?.vGetSms?.text = getString(R.string.register_waiting_seconds, seconds)
             }
 
             override fun onFinish() {
                 isCountingDown = false
-                viewBinding.vGetSms.text = "获取短信验证码"
-                viewBinding.vGetSms.isClickable = true
+                _viewBinding?.vGetSms?.text = "获取短信验证码"
+                _viewBinding?.vGetSms?.isClickable = true
                 countDownTimer = null
             }
         }
