@@ -72,6 +72,12 @@ class PasswordResetActivity : Hilt_PasswordResetActivity() {
         viewBinding.contentView.etSmsCode.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             viewBinding.contentView.itemSmsCode.isActivated = hasFocus
         }
+        viewBinding.contentView.etSmsCode.addTextChangedListener(object : TextWatcherAdapter() {
+            override fun afterTextChanged(s: Editable) {
+                super.afterTextChanged(s)
+                onInputTextChanged()
+            }
+        })
         viewBinding.contentView.vGetSms.setOnClickListener { onClickGetSmsCode() }
 
         viewBinding.contentView.etPassword.onFocusChangeListener = OnFocusChangeListener { view, hasFocus ->
@@ -110,8 +116,8 @@ class PasswordResetActivity : Hilt_PasswordResetActivity() {
     }
 
     private fun onInputTextChanged() {
-        // Submit is enabled only when all three fields are non-blank. Only the mobile and password
-        // watchers re-run this check.
+        // Submit is enabled only when all three fields are non-blank. The mobile, SMS code and
+        // password watchers re-run this check.
         viewBinding.contentView.button.isEnabled = !(viewBinding.contentView.etMobile.text.isBlank()
                 || viewBinding.contentView.etPassword.text.isBlank()
                 || viewBinding.contentView.etSmsCode.text.isBlank())
