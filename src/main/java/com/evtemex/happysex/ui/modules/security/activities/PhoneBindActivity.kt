@@ -69,6 +69,12 @@ class PhoneBindActivity : Hilt_PhoneBindActivity() {
             View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
                 viewBinding.contentView.itemSmsCode.isActivated = hasFocus
             }
+        viewBinding.contentView.etSmsCode.addTextChangedListener(object : TextWatcherAdapter() {
+            override fun afterTextChanged(s: Editable) {
+                super.afterTextChanged(s)
+                onInputTextChanged()
+            }
+        })
         viewBinding.contentView.vGetSms.setOnClickListener { onClickGetSmsCode() }
         // 密码
         viewBinding.contentView.etPassword.onFocusChangeListener =
