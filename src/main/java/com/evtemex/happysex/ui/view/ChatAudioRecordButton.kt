@@ -36,6 +36,10 @@ class ChatAudioRecordButton @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> onTouchDown()
             MotionEvent.ACTION_MOVE -> onTouchMoving(event.x, event.y)
             MotionEvent.ACTION_UP -> onTouchUp()
+            MotionEvent.ACTION_CANCEL -> {
+                touchPosition = TouchPosition.Out
+                onTouchUp()
+            }
         }
         return super.onTouchEvent(event)
     }
