@@ -117,9 +117,10 @@ public class AlphaTabLayout extends LinearLayout implements AlphaTabView.OnTabIt
 
     private void onPageSelected(int position) {
         XLog.d(TAG, "AlphaTabLayout: onPageSelected newPosition - " + position);
-        // Selection reported mid-swipe is ignored, and this.position stays unchanged until a
-        // callback arrives at offset 0.
+        // Selection reported mid-swipe only updates this.position; onPageScrolled handles the
+        // fade of both tabs.
         if (0 < positionOffset) {
+            this.position = position;
             return;
         }
         if (this.position != position) {
