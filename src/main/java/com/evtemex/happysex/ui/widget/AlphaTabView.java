@@ -101,7 +101,7 @@ public class AlphaTabView extends FrameLayout {
      * before calling.
      */
     public AlphaTabView(Context context, String tabTitle, int normalTabTitleColor, int selectTabTitleColor, Drawable normalIcon, Drawable selectIcon) {
-        this(context, null);
+        super(context);
         LayoutInflater.from(context).inflate(R.layout.tab_item_view, this);
         iv_normalIcon = findViewById(R.id.iv_normal_icon);
         iv_selectIcon = findViewById(R.id.iv_select_icon);
