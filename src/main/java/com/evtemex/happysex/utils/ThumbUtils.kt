@@ -17,8 +17,12 @@ object ThumbUtils {
         // becomes 288x162 (1080*288/1920, integer division). A missing frame yields null.
         val THUMBNAIL_MAX_WIDTH = UIHelper.dipToPxInt(context.resources, VIDEO_THUMB_MAX_WIDTH.toFloat())
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        val frame = retriever.frameAtTime ?: return null
+        val frame = try {
+            retriever.setDataSource(path)
+            retriever.frameAtTime
+        } finally {
+            retriever.release()
+        } ?: return null
         val width = frame.width
         val height = frame.height
         // 宽度不超过上限时保持原尺寸，否则按比例缩放
