@@ -29,15 +29,19 @@ object VideoUtils {
      */
     fun getVideoDuration(videoFile: File): Int {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFile.absolutePath)
-        return blankToNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))?.let {
-            try {
-                it.toInt()
-            } catch (e: Exception) {
-                e.printStackTrace()
-                0
-            }
-        } ?: 0
+        try {
+            retriever.setDataSource(videoFile.absolutePath)
+            return blankToNull(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))?.let {
+                try {
+                    it.toInt()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    0
+                }
+            } ?: 0
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
