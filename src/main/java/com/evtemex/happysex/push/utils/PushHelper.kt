@@ -107,8 +107,8 @@ object PushHelper {
                 val isPlaySound = SettingHelper.getNotificationPlaySound(context)
                 // 震动
                 val isPlayVibrate = SettingHelper.getNotificationPlayVibrate(context)
-                // Sound and vibrate are bit flags combined with or; with both settings off the SDK
-                // default is kept.
+                // Sound and vibrate are bit flags combined with or; with both settings off none is
+                // used.
                 return if (isPlaySound && isPlayVibrate) {
                     Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE
                 } else if (isPlaySound) {
@@ -116,7 +116,7 @@ object PushHelper {
                 } else if (isPlayVibrate) {
                     Notification.DEFAULT_VIBRATE
                 } else {
-                    super.getNotificationDefaults(context, uMessage)
+                    0
                 }
             }
 
