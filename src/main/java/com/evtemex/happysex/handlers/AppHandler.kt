@@ -140,7 +140,7 @@ class AppHandler @Inject constructor(
         val file = File(LocalFileUtils.getActiveFileDirectory(context), fileName)
         if (!file.exists()) {
             Log.d(TAG, "下载动态文件")
-            url.toURLToFileQuietly(file, 50000, 50000)
+            if (!url.toURLToFileQuietly(file, 50000, 50000)) file.delete()
         }
     }
 
@@ -152,7 +152,7 @@ class AppHandler @Inject constructor(
         val file = File(LocalFileUtils.getSignFileDirectory(context), fileName)
         if (!file.exists()) {
             Log.d(TAG, "下载签名文件")
-            signAudioUrl.toURLToFileQuietly(file, 50000, 50000)
+            if (!signAudioUrl.toURLToFileQuietly(file, 50000, 50000)) file.delete()
         }
     }
 
