@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -145,6 +146,19 @@ class ChatActivityTest {
     }
 
     @Test
+    fun cancelledHoldStopsTheRecordingAndSendsNothing() {
+        val (_, his) = twoUsers()
+        val chat = openChat(his)
+        record(chat, millis = 2000, end = MotionEvent.ACTION_CANCEL)
+        idleUntil {
+            chat.view<View>(R.id.voice_record_view).visibility != View.VISIBLE &&
+                Thread.getAllStackTraces().keys.none { it.name == "AudioRecorder" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows(chat).isEmpty())
+    }
+
+    @Test
     fun imageShortVideoAndWebPageOpenTheirViewersForHim() {
         val (her, his) = twoUsers()
         val chat = openChat(his)
@@ -183,8 +197,8 @@ class ChatActivityTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
     }
 
-    /** Holds the record button while the microphone gives [millis] of silence, then lets go. */
-    private fun record(chat: ChatActivity, millis: Int) {
+    /** Holds the record button while the microphone gives [millis] of silence, then lets go ([end]). */
+    private fun record(chat: ChatActivity, millis: Int, end: Int = MotionEvent.ACTION_UP) {
         var left = millis * 16
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
@@ -193,6 +207,6 @@ class ChatActivityTest {
         val button = chat.view<View>(R.id.et_voice)
         button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idleUntil { left == 0 }
-        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        button.onTouchEvent(MotionEvent.obtain(0, 0, end, 1f, 1f, 0))
     }
 }
