@@ -308,10 +308,6 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
         val calendar = Calendar.getInstance().apply {
             time = mBirthday ?: Date().minusYears(20)
         }
-        // Opening the picker stores a date right away, even if the dialog is then cancelled. With
-        // no saved birthday this is 20 years before today, so merely opening the dialog can enable
-        // the submit button.
-        mBirthday = calendar.time
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
