@@ -61,12 +61,29 @@ class RegistrationNewActivity : Hilt_RegistrationNewActivity(), RegistrationCall
         setupTitle()
         // The first step opens with no prefilled values: null texts and zero for the numeric
         // arguments.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, RegistrationUserInfoFragment.newInstance(null, null, null, 0, 0L))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, RegistrationUserInfoFragment.newInstance(null, null, null, 0, 0L))
+                .commit()
+        } else {
+            mAvatarFilePath = savedInstanceState.getString("avatarFilePath")
+            mNickname = savedInstanceState.getString("nickname")
+            mGender = savedInstanceState.getString("gender")
+            mBodyHeight = savedInstanceState.getInt("bodyHeight")
+            mBirthday = savedInstanceState.getSerializable("birthday") as Date?
+        }
 
         // Bound to this activity's lifecycle, so results arrive only while it is started.
         registrationViewModel.registration.observe(this, ::onRegisterResourceChanged)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("avatarFilePath", mAvatarFilePath)
+        outState.putString("nickname", mNickname)
+        outState.putString("gender", mGender)
+        outState.putInt("bodyHeight", mBodyHeight)
+        outState.putSerializable("birthday", mBirthday)
     }
 
     override fun onUserInfoCompleted(avatarFilePath: String, nickname: String, gender: String, bodyHeight: Int, birthday: Date) {
