@@ -9,6 +9,7 @@ import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.fillUserInfo
 import com.evtemex.happysex.AccountSteps.fragment
@@ -46,6 +47,21 @@ class RegistrationNewActivityTest {
 
         assertEquals("注册成功", toast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun mobileStepSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(RegistrationNewActivity::class.java,
+            Intent(app, RegistrationNewActivity::class.java)).setup()
+        fillUserInfo(controller.get(), nickname = "Tester", height = "170")
+        controller.get().view<Button>(R.id.button).performClick()
+        clickDialog()
+
+        val activity = controller.recreate().get()
+        activity.view<EditText>(R.id.et_sms_code).type(sendSms(activity, MOBILE))
+        activity.view<EditText>(R.id.et_password).type(PASSWORD)
+        activity.view<Button>(R.id.button).performClick()
+        awaitToast("注册成功")
     }
 
     @Test
