@@ -420,6 +420,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             }
 
                             if (nickname == null || headImg2 == null || headImg1 == null) {
+                                dialog.dismiss()
                                 showText(this@LoginActivity, "获取用户信息失败")
 
                                 ReportHelper.reportException("QQ登录-获取用户信息失败: $result")
@@ -427,6 +428,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                 onQQLoginCallback(openid, nickname, sex, headImg2, headImg1)
                             }
                         } else {
+                            dialog.dismiss()
                             showText(this@LoginActivity, "获取用户信息失败")
 
                             ReportHelper.reportException("QQ登录-获取用户信息失败: $result")
@@ -439,9 +441,12 @@ class LoginActivity : Hilt_LoginActivity() {
                 }
 
                 override fun onError(uiError: UiError) {
+                    dialog.dismiss()
+                    showText(this@LoginActivity, "获取用户信息失败")
                 }
 
                 override fun onCancel() {
+                    dialog.dismiss()
                 }
 
                 override fun onWarning(i: Int) {
