@@ -142,6 +142,10 @@ class FollowedActivesFragment : Hilt_FollowedActivesFragment(), UserActiveItemCa
             loadFollowingActiveListArgs.value = false
         }
 
+        if (::mAudioPlayer.isInitialized) {
+            mAudioPlayer.releasePlayer()
+            mAudioPlayingItem = null
+        }
         mAudioPlayer = AudioPlayer(requireContext(), this)
     }
 
