@@ -105,6 +105,18 @@ class CameraViewNewActivityTest {
     }
 
     @Test
+    fun theCameraOpensWithoutTheStoragePermissionThatAndroid13NeverGrants() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = camera()
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is CameraViewFragment })
+    }
+
+    @Test
     fun refusedPermissionsOfferTheSettingsInsteadOfTheCamera() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val activity = camera()
