@@ -56,6 +56,16 @@ class AccountSecurityActivityTest {
     }
 
     @Test
+    fun submitTurnsOnWhenTheSmsCodeIsTypedLast() {
+        for (activity in listOf(start<PasswordResetActivity>(), start<PhoneBindActivity>())) {
+            activity.view<EditText>(R.id.et_mobile).type(MOBILE)
+            activity.view<EditText>(R.id.et_password).type(PASSWORD)
+            activity.view<EditText>(R.id.et_sms_code).type("123456")
+            assertTrue(activity.view<Button>(R.id.button).isEnabled)
+        }
+    }
+
+    @Test
     fun showsBoundMobileAndOpensItsScreens() {
         loggedIn()
         val activity = start<AccountSecurityActivity>()
