@@ -48,6 +48,14 @@ class SplashActivityTest {
     }
 
     @Test
+    fun backKeepsTheConsentDialog() {
+        val activity = launch()
+        consentDialog(activity)!!.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(consentDialog(activity)!!.requireDialog().isShowing)
+    }
+
+    @Test
     fun agreeingStoresConsentAndOpensLoginThenIsRemembered() {
         val activity = launch()
         consentDialog(activity)!!.requireView().requireViewById<Button>(R.id.button_1).performClick()
