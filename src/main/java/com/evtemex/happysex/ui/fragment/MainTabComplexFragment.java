@@ -163,15 +163,13 @@ public class MainTabComplexFragment extends BaseFragment {
     }
 
     /**
-     * Saves the status, refreshes the marker, then reports its visibility to the host. isShown
-     * also needs every ancestor to be visible, so the report can be false while the marker itself
-     * is VISIBLE.
+     * Saves the status, refreshes the marker, then reports its visibility to the host.
      */
     private void onMyStatusChanged(MyStatusEntity entity) {
         this.myStatusEntity = entity;
         updateView();
 
-        callback.onComplexStatusChanged(iv_activity_status.isShown());
+        callback.onComplexStatusChanged(iv_activity_status.getVisibility() == View.VISIBLE);
     }
 
     /**
