@@ -131,7 +131,7 @@ class MainTabComplexFragment : BaseFragment() {
     private fun onMyStatusChanged(entity: MyStatusEntity) {
         myStatusEntity = entity
         updateView()
-        callback!!.onComplexStatusChanged(ivActivityStatus.isShown)
+        callback!!.onComplexStatusChanged(ivActivityStatus.visibility == View.VISIBLE)
     }
 
     private fun updateView() {
