@@ -34,6 +34,7 @@ public class CaptureButton extends FrameLayout {
    */
   private              long                     MAX_COUNT_DOWN_TIME       = TimeUnit.SECONDS.toMillis(10);
   private              boolean                  pendingVideoCapture;
+  private              int                      pressCount;
   private              int                      mButtonColor;
   private              int                      mButtonCenterColor;
   private              int                      mProgressBarWidth;
@@ -115,10 +116,11 @@ public class CaptureButton extends FrameLayout {
         mCenterView.touchDownAnimation();
         captureDownTime = System.currentTimeMillis();
         pendingVideoCapture = true;
+        final int press = ++pressCount;
         postDelayed(new Runnable() {
           @Override
           public void run() {
-            if (pendingVideoCapture) {
+            if (pendingVideoCapture && press == pressCount) {
               capturingVideo = true;
               if (mListener != null) {
                 mListener.onTouchTakeVideo();
