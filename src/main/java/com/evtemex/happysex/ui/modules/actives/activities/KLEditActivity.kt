@@ -326,6 +326,7 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
 
     override fun onStopRecording() {
         Log.d(TAG, "onStopRecording")
+        mRecordStarted = false
         viewBinding.contentView.btnAudioRecord.text = "录音"
     }
 
