@@ -46,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -155,6 +156,18 @@ class ChatActivityTest {
                 Thread.getAllStackTraces().keys.none { it.name == "AudioRecorder" }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows(chat).isEmpty())
+    }
+
+    @Test
+    fun voiceButtonWithoutTheMicrophonePermissionSendsNothing() {
+        val (_, his) = twoUsers()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtra("com.evtemex.happysex.extra.PARAM1", his)).setup().get()
+        val button = chat.view<View>(R.id.et_voice)
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idleUntil { true }
         assertTrue(rows(chat).isEmpty())
     }
 
