@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.home.activities
 import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -166,6 +167,18 @@ class NewMainActivityTest {
             complex.findViewById<View>(item)!!.performClick()
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun backSendsTheAppToTheBackgroundAndKeepsTheMainScreen() {
+        val activity = main()
+        // The key as the activity gets it when no view on the screen takes it.
+        val state = activity.window.decorView.keyDispatcherState
+        KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity)
+        KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).isTaskMovedToBack)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
