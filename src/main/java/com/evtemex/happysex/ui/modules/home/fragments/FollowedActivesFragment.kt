@@ -100,6 +100,9 @@ class FollowedActivesFragment : Hilt_FollowedActivesFragment(), UserActiveItemCa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (mAudioPlayingItem != null) {
+            stopPlayAudio()
+        }
         _binding = null
     }
 
