@@ -138,6 +138,9 @@ class UserActivesFragment : Hilt_UserActivesFragment(), UserActiveItemCallback, 
         activeViewModel.loadUserActiveListArgs.value = System.currentTimeMillis()
 
         // The player is created here, so onDestroy relies on onViewCreated having run.
+        if (::mAudioPlayer.isInitialized) {
+            mAudioPlayer.releasePlayer()
+        }
         mAudioPlayer = AudioPlayer(requireContext(), this)
     }
 
