@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.util.Log
@@ -283,7 +284,8 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
      */
     private fun doTakePhotoUpload() {
         permissionsLauncher.launch(
-            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA)
+            else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { permissions, grantResults ->
             if (permissions.size == grantResults.size) {
                 photoTaker.take { success, file -> onTakePhotoCallback(success, file) }
