@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -149,7 +150,9 @@ class MyGalleryPrivatePhotoFragment : Hilt_MyGalleryPrivatePhotoFragment(), MyPr
     }
 
     private fun doTakePhotoUpload() {
-        val permissions = arrayOf<String>(
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf<String>(
+            Manifest.permission.CAMERA
+        ) else arrayOf<String>(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         permissionsLauncher.launch(permissions) { permissions2, grantResults ->
