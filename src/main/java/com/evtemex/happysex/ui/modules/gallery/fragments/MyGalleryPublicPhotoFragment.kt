@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -126,7 +127,10 @@ class MyGalleryPublicPhotoFragment : Hilt_MyGalleryPublicPhotoFragment(), MyPhot
     private fun takePhotoUpload() {
         // The camera path runs only once storage permission is granted; a refusal shows the
         // settings dialog instead.
-        permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE) { result ->
+        permissionLauncher.launch(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.CAMERA
+            else Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ) { result ->
             if (result) {
                 photoTaker.take { photoResult, file ->
                     onTakePhotoCallback(
