@@ -12,6 +12,7 @@ import com.evtemex.happysex.ui.modules.webview.activities.WebViewActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,5 +84,18 @@ class QRScanActivityTest {
 
         assertEquals("hello scan", started.getStringExtra("value"))
         assertEquals("text", started.getStringExtra("type"))
+    }
+
+    @Test
+    fun scannerOpensWithoutTheStoragePermissionThatAndroid13NeverGrants() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(QRScanActivity::class.java).setup().get()
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is QRScanFragment })
     }
 }
