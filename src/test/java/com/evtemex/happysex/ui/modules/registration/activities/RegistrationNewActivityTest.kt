@@ -1,7 +1,10 @@
 package com.evtemex.happysex.ui.modules.registration.activities
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -10,6 +13,7 @@ import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
+import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.fillUserInfo
 import com.evtemex.happysex.AccountSteps.fragment
@@ -62,6 +66,21 @@ class RegistrationNewActivityTest {
         activity.view<EditText>(R.id.et_password).type(PASSWORD)
         activity.view<Button>(R.id.button).performClick()
         awaitToast("注册成功")
+    }
+
+    @Test
+    fun avatarCameraOpensWithoutTheStoragePermissionThatAndroid13NeverGrants() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = start()
+        activity.view<View>(R.id.iv_avatar).performClick()
+        chooseDialogItem(0)
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 
     @Test
