@@ -49,7 +49,7 @@ class AppHandler @Inject constructor(
         val download = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val apk = File(download, "msd-$versionCode.apk")
         val result = apkUrl.toURLToFileQuietly(apk, 30000, 30000)
-        if (result && apk.isNotExists) {
+        if (!result || apk.isNotExists) {
             Log.e(TAG, "下载APK失败")
             ReportHelper.reportException("下载APK安装文件失败")
             return
@@ -140,7 +140,7 @@ class AppHandler @Inject constructor(
         val file = File(LocalFileUtils.getActiveFileDirectory(context), fileName)
         if (!file.exists()) {
             Log.d(TAG, "下载动态文件")
-            url.toURLToFileQuietly(file, 50000, 50000)
+            if (!url.toURLToFileQuietly(file, 50000, 50000)) file.delete()
         }
     }
 
@@ -152,7 +152,7 @@ class AppHandler @Inject constructor(
         val file = File(LocalFileUtils.getSignFileDirectory(context), fileName)
         if (!file.exists()) {
             Log.d(TAG, "下载签名文件")
-            signAudioUrl.toURLToFileQuietly(file, 50000, 50000)
+            if (!signAudioUrl.toURLToFileQuietly(file, 50000, 50000)) file.delete()
         }
     }
 

@@ -83,6 +83,9 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
     }
 
     override fun onDestroy() {
+        if (mRecordStarted) {
+            stopRecord()
+        }
         mAudioPlayer.releasePlayer()
         super.onDestroy()
     }
@@ -323,6 +326,7 @@ class KLEditActivity : Hilt_KLEditActivity(), AudioRecorderListener,
 
     override fun onStopRecording() {
         Log.d(TAG, "onStopRecording")
+        mRecordStarted = false
         viewBinding.contentView.btnAudioRecord.text = "录音"
     }
 

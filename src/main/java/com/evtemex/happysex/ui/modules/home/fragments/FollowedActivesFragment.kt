@@ -100,6 +100,9 @@ class FollowedActivesFragment : Hilt_FollowedActivesFragment(), UserActiveItemCa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (mAudioPlayingItem != null) {
+            stopPlayAudio()
+        }
         _binding = null
     }
 
@@ -142,6 +145,10 @@ class FollowedActivesFragment : Hilt_FollowedActivesFragment(), UserActiveItemCa
             loadFollowingActiveListArgs.value = false
         }
 
+        if (::mAudioPlayer.isInitialized) {
+            mAudioPlayer.releasePlayer()
+            mAudioPlayingItem = null
+        }
         mAudioPlayer = AudioPlayer(requireContext(), this)
     }
 

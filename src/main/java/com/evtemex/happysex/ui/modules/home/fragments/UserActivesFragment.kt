@@ -96,6 +96,9 @@ class UserActivesFragment : Hilt_UserActivesFragment(), UserActiveItemCallback, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (mAudioPlayingItem != null) {
+            stopPlayAudio()
+        }
         // Releasing the binding lets the views be collected while the fragment instance lives on,
         // for example on the back stack.
         _viewBinding = null
@@ -135,6 +138,9 @@ class UserActivesFragment : Hilt_UserActivesFragment(), UserActiveItemCallback, 
         activeViewModel.loadUserActiveListArgs.value = System.currentTimeMillis()
 
         // The player is created here, so onDestroy relies on onViewCreated having run.
+        if (::mAudioPlayer.isInitialized) {
+            mAudioPlayer.releasePlayer()
+        }
         mAudioPlayer = AudioPlayer(requireContext(), this)
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.util.Log
@@ -283,7 +284,8 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
      */
     private fun doTakePhotoUpload() {
         permissionsLauncher.launch(
-            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA)
+            else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { permissions, grantResults ->
             if (permissions.size == grantResults.size) {
                 photoTaker.take { success, file -> onTakePhotoCallback(success, file) }
@@ -308,10 +310,6 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
         val calendar = Calendar.getInstance().apply {
             time = mBirthday ?: Date().minusYears(20)
         }
-        // Opening the picker stores a date right away, even if the dialog is then cancelled. With
-        // no saved birthday this is 20 years before today, so merely opening the dialog can enable
-        // the submit button.
-        mBirthday = calendar.time
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)

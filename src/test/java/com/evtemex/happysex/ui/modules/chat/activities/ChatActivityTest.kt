@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
+import android.os.Looper
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
@@ -45,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
@@ -145,6 +147,31 @@ class ChatActivityTest {
     }
 
     @Test
+    fun cancelledHoldStopsTheRecordingAndSendsNothing() {
+        val (_, his) = twoUsers()
+        val chat = openChat(his)
+        record(chat, millis = 2000, end = MotionEvent.ACTION_CANCEL)
+        idleUntil {
+            chat.view<View>(R.id.voice_record_view).visibility != View.VISIBLE &&
+                Thread.getAllStackTraces().keys.none { it.name == "AudioRecorder" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows(chat).isEmpty())
+    }
+
+    @Test
+    fun voiceButtonWithoutTheMicrophonePermissionSendsNothing() {
+        val (_, his) = twoUsers()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtra("com.evtemex.happysex.extra.PARAM1", his)).setup().get()
+        val button = chat.view<View>(R.id.et_voice)
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idleUntil { true }
+        assertTrue(rows(chat).isEmpty())
+    }
+
+    @Test
     fun imageShortVideoAndWebPageOpenTheirViewersForHim() {
         val (her, his) = twoUsers()
         val chat = openChat(his)
@@ -183,8 +210,8 @@ class ChatActivityTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
     }
 
-    /** Holds the record button while the microphone gives [millis] of silence, then lets go. */
-    private fun record(chat: ChatActivity, millis: Int) {
+    /** Holds the record button while the microphone gives [millis] of silence, then lets go ([end]). */
+    private fun record(chat: ChatActivity, millis: Int, end: Int = MotionEvent.ACTION_UP) {
         var left = millis * 16
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int =
@@ -193,6 +220,6 @@ class ChatActivityTest {
         val button = chat.view<View>(R.id.et_voice)
         button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         idleUntil { left == 0 }
-        button.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        button.onTouchEvent(MotionEvent.obtain(0, 0, end, 1f, 1f, 0))
     }
 }

@@ -3,6 +3,7 @@ package com.evtemex.happysex.ui.modules.home.activities
 import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +29,7 @@ import com.evtemex.happysex.ui.dialog.AppUpdateDialogFragment
 import com.evtemex.happysex.ui.dialog.PromptBuyVipDialog
 import com.evtemex.happysex.ui.modules.article.activities.LwArticlesActivity
 import com.evtemex.happysex.ui.modules.chat.ChatSteps.onDeviceProcess
+import com.evtemex.happysex.ui.modules.chat.ChatSteps.trustBackend
 import com.evtemex.happysex.ui.modules.commons.activities.LocationActivity
 import com.evtemex.happysex.ui.modules.commons.activities.ShakeActivity
 import com.evtemex.happysex.ui.modules.home.HomeSteps.main
@@ -168,6 +170,18 @@ class NewMainActivityTest {
     }
 
     @Test
+    fun backSendsTheAppToTheBackgroundAndKeepsTheMainScreen() {
+        val activity = main()
+        // The key as the activity gets it when no view on the screen takes it.
+        val state = activity.window.decorView.keyDispatcherState
+        KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity)
+        KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).isTaskMovedToBack)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun unreadConversationShowsBadgeOnMessagesTab() {
         val activity = main()
         activity.onConversationUnReadCountChanged(3)
@@ -185,6 +199,7 @@ class NewMainActivityTest {
     fun newerVersionIsOfferedWithItsNameAndSize() {
         server.publishAppUpdate("2", "1.1.0")
         onDeviceProcess()
+        trustBackend()
         val activity = main()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("dialog_app_update")?.view != null }
         val offer = (activity.supportFragmentManager.findFragmentByTag("dialog_app_update") as AppUpdateDialogFragment).requireView()
