@@ -152,10 +152,7 @@ class ShakeActivity : Hilt_ShakeActivity(), SensorEventListener {
             val y = event.values[1]
             val z = event.values[2]
             // 任一轴加速度超过阈值时触发摇一摇
-            if ((abs(x).toDouble() > MAX_D.toDouble() || abs(y).toDouble() > MAX_D.toDouble() || abs(
-                    z.toDouble()
-                ) > MAX_D.toDouble()) && !isShake && !isLoading
-            ) {
+            if ((abs(x) > MAX_D || abs(y) > MAX_D || abs(z) > MAX_D) && !isShake && !isLoading) {
                 // Set before the thread starts, so later readings above the threshold are ignored
                 // until onShakeEnd clears it about 800 ms later. isLoading also blocks new shakes
                 // while a request is in flight.
