@@ -40,7 +40,7 @@ class VipRepository @Inject constructor(
     fun getMyVip(): VipEntity? {
         return try {
             val response = serviceApi.getMyVip().execute()
-            response.body() as VipEntity?
+            response.body()
         } catch (e: Exception) {
             Log.d(TAG, "execute exception")
             null
