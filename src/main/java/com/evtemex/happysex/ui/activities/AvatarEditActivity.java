@@ -29,6 +29,7 @@ import com.evtemex.happysex.utils.ToastMessage;
 import com.evtemex.happysex.vo.Resource;
 import com.evtemex.happysex.vo.Status;
 import com.evtemex.xlog.XLog;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.Map;
@@ -162,7 +163,7 @@ public class AvatarEditActivity extends BaseActivity implements BottomMenuDialog
         if (RESULT_OK == result.getResultCode()) {
             XLog.d(TAG, "result ok");
             uploadPortraitFile(mTakePictureFile);
-        } else if (96 == result.getResultCode()) {
+        } else if (UCrop.RESULT_ERROR == result.getResultCode()) {
             XLog.e(TAG, "crop photo error");
             Intent data = result.getData();
             ReportHelper.reportException(data != null ? CropUtils.getCropError(data) : null);

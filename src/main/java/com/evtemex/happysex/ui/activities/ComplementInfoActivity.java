@@ -37,6 +37,7 @@ import com.evtemex.happysex.utils.ToastMessage;
 import com.evtemex.happysex.vo.Resource;
 import com.evtemex.happysex.vo.Status;
 import com.evtemex.xlog.XLog;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.Calendar;
@@ -384,8 +385,7 @@ public class ComplementInfoActivity extends BaseActivity
             // mTakePictureFile was set before the crop was launched and now holds the cropped
             // image.
             uploadPortraitFile(mTakePictureFile);
-        } else if (96 == resultCode) {
-            // the cropper reports a failure with result code 96
+        } else if (UCrop.RESULT_ERROR == resultCode) {
             ReportHelper.reportException(CropUtils.getCropError(data));
         }
     }

@@ -34,6 +34,7 @@ import com.evtemex.happysex.utils.CropUtils;
 import com.evtemex.happysex.utils.LocalFileUtils;
 import com.evtemex.happysex.utils.ToastMessage;
 import com.evtemex.xlog.XLog;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.Calendar;
@@ -445,8 +446,7 @@ public class RegistrationUserInfoFragment extends BaseFragment {
             // The Intent is ignored here; the cropped image is taken from the file the crop wrote
             // back into.
             onPortraitFileSelected(mTakePictureFile);
-        } else if (96 == resultCode && (null != data)) {
-            // 96: 裁剪失败
+        } else if (UCrop.RESULT_ERROR == resultCode && (null != data)) {
             ReportHelper.reportException(CropUtils.getCropError(data));
         }
     }

@@ -34,6 +34,7 @@ import com.evtemex.happysex.utils.CropUtils;
 import com.evtemex.happysex.utils.LocalFileUtils;
 import com.evtemex.happysex.utils.ToastUtils;
 import com.evtemex.xlog.XLog;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.Calendar;
@@ -432,8 +433,7 @@ public class RegistrationUserInfoFragment extends BaseFragment {
       // mTakePictureFile holds the cropped image, because the crop wrote its output back into its
       // own source file.
       onPortraitFileSelected(mTakePictureFile);
-    } else if (96 == resultCode) {
-      // 裁剪出错
+    } else if (UCrop.RESULT_ERROR == resultCode) {
       if (data != null) {
         ReportHelper.reportException(CropUtils.getCropError(data));
       }

@@ -29,6 +29,7 @@ import com.evtemex.happysex.utils.CropUtils
 import com.evtemex.kotlin.io.copyToDirectory
 import com.evtemex.kotlin.io.moveToDirectory
 import com.evtemex.kotlin.io.toExistsFileOrNull
+import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -136,8 +137,7 @@ class AvatarEditActivity : Hilt_AvatarEditActivity() {
 
                 onAvatarCompleted(file)
             }
-            // crop error result
-            96 -> {
+            UCrop.RESULT_ERROR -> {
                 Log.e(TAG, "crop photo error")
                 // Data may be null here, in which case null is passed to the report.
                 val error = if (data != null) CropUtils.getCropError(data) else null

@@ -42,6 +42,7 @@ import com.evtemex.kotlin.text.trimToNull
 import com.evtemex.kotlin.times.format
 import com.evtemex.kotlin.times.minusYears
 import com.evtemex.happysex.ui.base.BaseActivity
+import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -442,8 +443,7 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
                     userViewModel.updateAvatarArgs.value = mTakePictureFile
                 }
             }
-            // 96: 裁剪出错的结果码
-            96 == resultCode && null != data -> {
+            UCrop.RESULT_ERROR == resultCode && null != data -> {
                 // The crop error is reported. Nothing is shown to the user.
                 val crop = CropUtils.getCropError(data)
                 ReportHelper.reportException(crop)
