@@ -186,10 +186,10 @@ public class LoginActivity extends BaseActivity implements PrivacyPolicyDialogFr
         int p2 = text.indexOf(privacy);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(text);
-        UserAgreementPrivacyClickListener cs1 = new UserAgreementPrivacyClickListener(this, 1);
+        UserAgreementPrivacyClickListener cs1 = new UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.AGREEMENT);
         // The tag 1 or 2 passed to each click listener selects which document the link opens.
         ssb.setSpan(cs1, p1, p1 + len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        UserAgreementPrivacyClickListener cs2 = new UserAgreementPrivacyClickListener(this, 2);
+        UserAgreementPrivacyClickListener cs2 = new UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.PRIVACY);
         ssb.setSpan(cs2, p2, p2 + len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getColor(R.color.link_text_color));
         ssb.setSpan(colorSpan, p1, p1 + len1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

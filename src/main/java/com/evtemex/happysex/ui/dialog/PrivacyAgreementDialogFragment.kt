@@ -66,13 +66,13 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
         SpannableStringBuilder().apply {
             append(text)
             setSpan(
-                UserAgreementPrivacyClickListener(requireActivity(), 1),
+                UserAgreementPrivacyClickListener(requireActivity(), UserAgreementPrivacyClickListener.AGREEMENT),
                 agreementSpanStart,
                 agreementSpanEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                UserAgreementPrivacyClickListener(requireActivity(), 2),
+                UserAgreementPrivacyClickListener(requireActivity(), UserAgreementPrivacyClickListener.PRIVACY),
                 privacySpanStart,
                 privacySpanEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -173,14 +173,14 @@ class LoginActivity : BaseActivity(), PrivacyPolicyDialogFragment.OnPrivacyPolic
         val spanBuilder = SpannableStringBuilder()
         spanBuilder.append(text)
         spanBuilder.setSpan(
-            UserAgreementPrivacyClickListener(this, 1),
+            UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.AGREEMENT),
             agreementPos,
             agreementPos + agreementLen,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spanBuilder.setSpan(
-            UserAgreementPrivacyClickListener(this, 2),
+            UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.PRIVACY),
             privacyPos,
             privacyPos + privacyLen,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

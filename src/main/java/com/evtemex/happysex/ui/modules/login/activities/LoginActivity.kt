@@ -166,7 +166,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
         builder.append(agreementText)
 
-        val clickListener1 = UserAgreementPrivacyClickListener(this, 1)
+        val clickListener1 = UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.AGREEMENT)
         builder.setSpan(
             clickListener1,
             agreementText1Index,
@@ -174,7 +174,7 @@ class LoginActivity : Hilt_LoginActivity() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val clickListener2 = UserAgreementPrivacyClickListener(this, 2)
+        val clickListener2 = UserAgreementPrivacyClickListener(this, UserAgreementPrivacyClickListener.PRIVACY)
         builder.setSpan(
             clickListener2,
             agreementText2Index,
