@@ -105,7 +105,7 @@ object AppUtils {
     fun getAppVersionCode(context: Context): Int {
         // PackageInfo.versionCode is deprecated from API 28, so newer devices read longVersionCode
         // instead.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getAppVersionCodeP(context)
         } else {
             getAppVersionCodeO(context)
