@@ -65,7 +65,7 @@ public class BottomMenuDialog extends AppCompatDialog {
      * is indexed by the same position as labelArray.
      */
     public void setData(@Nullable int[] iconArray, @Nullable String[] labelArray, OnBottomMenuListener listener) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -158,9 +158,9 @@ public class BottomMenuDialog extends AppCompatDialog {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            iv_icon = itemView.findViewById(R.id.iv_icon);
             // The label TextView's id is iv_label.
-            tv_name = (TextView) itemView.findViewById(R.id.iv_label);
+            tv_name = itemView.findViewById(R.id.iv_label);
         }
     }
 

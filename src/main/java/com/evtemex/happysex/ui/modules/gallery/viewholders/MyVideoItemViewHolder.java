@@ -30,10 +30,10 @@ public class MyVideoItemViewHolder extends RecyclerView.ViewHolder {
 
     public MyVideoItemViewHolder(View itemView) {
         super(itemView);
-        iv_photo = (ImageView) itemView.findViewById(R.id.iv_photo);
-        tv_play_count = (TextView) itemView.findViewById(R.id.tv_play_count);
-        tv_like_count = (TextView) itemView.findViewById(R.id.tv_like_count);
-        ivAprFail = (ImageView) itemView.findViewById(R.id.iv_apr_fail);
+        iv_photo = itemView.findViewById(R.id.iv_photo);
+        tv_play_count = itemView.findViewById(R.id.tv_play_count);
+        tv_like_count = itemView.findViewById(R.id.tv_like_count);
+        ivAprFail = itemView.findViewById(R.id.iv_apr_fail);
     }
 
     public void bind(List<MyVideoItemEntity> data, MyVideoItemCallback callback) {
