@@ -162,8 +162,7 @@ object PushHelper {
         mPushAgent.register(object : IUmengRegisterCallback {
 
             override fun onSuccess(deviceToken: String) {
-                val tmp = "deviceToken --> $deviceToken"
-                Log.i(TAG, tmp)
+                Log.i(TAG, "deviceToken --> $deviceToken")
                 // The token is logged every time, but the update job runs only for a logged-in
                 // user.
                 if (!SettingHelper.isLogin(context)) return
@@ -171,8 +170,7 @@ object PushHelper {
             }
 
             override fun onFailure(errCode: String, errDesc: String) {
-                val error = "u-push register failure：--> code:$errCode,desc:$errDesc"
-                Log.e(TAG, error)
+                Log.e(TAG, "u-push register failure：--> code:$errCode,desc:$errDesc")
                 // Registration failures are both logged and sent to the exception report.
                 ReportHelper.reportException("推送注册失败： s - $errCode, s1 - $errDesc")
             }
@@ -216,8 +214,7 @@ object PushHelper {
      */
     fun getPushChannelID(context: Context): String {
         // This is the Umeng registration id, not a vendor channel token.
-        val channelId = PushAgent.getInstance(context).registrationId
-        return channelId
+        return PushAgent.getInstance(context).registrationId
     }
 
     /**
