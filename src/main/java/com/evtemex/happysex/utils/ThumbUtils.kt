@@ -46,16 +46,16 @@ object ThumbUtils {
         val height = bitmap.height
         // Landscape or square images get the 140 dp limit, portrait ones 120 dp. A 280 px limit
         // turns 4000x3000 into 280x210; narrower images keep their size.
-        val minWidth = if (width >= height) {
+        val maxWidth = if (width >= height) {
             IMAGE_THUMB_MAX_WIDTH_2
         } else {
             IMAGE_THUMB_MAX_WIDTH_1
         }
         val finalWidth: Int
         val finalHeight: Int
-        if (width > minWidth) {
-            finalWidth = minWidth
-            finalHeight = height * minWidth / width
+        if (width > maxWidth) {
+            finalWidth = maxWidth
+            finalHeight = height * maxWidth / width
         } else {
             finalWidth = width
             finalHeight = height

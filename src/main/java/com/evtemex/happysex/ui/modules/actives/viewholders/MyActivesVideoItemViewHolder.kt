@@ -35,7 +35,7 @@ class MyActivesVideoItemViewHolder(val viewBinding: ItemMyActiveShortVideoBindin
         viewBinding.ivShortVideo.setOnClickListener {
             // A tap does nothing when urls is null. The tapped view itself is passed on with its
             // context.
-            itemEntity.urls?.let { it1 -> VideoPlayerNewActivity.open(it.context, it, it1) }
+            itemEntity.urls?.let { url -> VideoPlayerNewActivity.open(it.context, it, url) }
         }
     }
 }

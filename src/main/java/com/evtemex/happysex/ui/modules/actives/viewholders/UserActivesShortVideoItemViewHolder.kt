@@ -36,7 +36,7 @@ class UserActivesShortVideoItemViewHolder(val viewBinding: ItemUserActivesShortV
     private fun setShortVideo(entityItem: UserActiveItem) {
         viewBinding.ivShortVideo.setOnClickListener {
             // A tap is ignored while urls is null, so a row with no video opens no player.
-            entityItem.urls?.let { it1 -> VideoPlayerNewActivity.open(it.context, it, it1) }
+            entityItem.urls?.let { url -> VideoPlayerNewActivity.open(it.context, it, url) }
         }
         // Prefer the dedicated video thumbnail, fall back to the generic thumb URLs
         val videoThumbUrl = if (entityItem.videoThumbUrl.isNullOrBlank()) entityItem.thumbUrls

@@ -55,8 +55,8 @@ class PhoneBindActivity : Hilt_PhoneBindActivity() {
         viewBinding.contentView.etMobile.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
-                val s1 = s.toString()
-                viewBinding.contentView.ivClearMobile.visibility = if (s1.isEmpty()) View.INVISIBLE
+                val mobile = s.toString()
+                viewBinding.contentView.ivClearMobile.visibility = if (mobile.isEmpty()) View.INVISIBLE
                 else View.VISIBLE
                 onInputTextChanged()
             }
@@ -87,8 +87,8 @@ class PhoneBindActivity : Hilt_PhoneBindActivity() {
         viewBinding.contentView.etPassword.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
-                val s1 = s.toString()
-                viewBinding.contentView.ivClearPassword.visibility = if (s1.isEmpty()) View.INVISIBLE
+                val password = s.toString()
+                viewBinding.contentView.ivClearPassword.visibility = if (password.isEmpty()) View.INVISIBLE
                 else View.VISIBLE
                 onInputTextChanged()
             }
