@@ -14,7 +14,7 @@ object AuthUtils {
      * Reads the recorded video's duration and writes its thumbnail into the auth directory. Null
      * when no thumbnail can be taken from the video.
      */
-    fun toAuthVide(context: Context, videoFile: File): AuthVideo? {
+    fun toAuthVideo(context: Context, videoFile: File): AuthVideo? {
         val duration = VideoUtils.getVideoDuration(videoFile)
         val thumbFile = LocalFileUtils.createVideoAuthThumbFile(context, videoFile) ?: return null
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }

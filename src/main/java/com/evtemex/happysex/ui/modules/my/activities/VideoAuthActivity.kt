@@ -132,7 +132,7 @@ class VideoAuthActivity : Hilt_VideoAuthActivity() {
             // The conversion runs on the IO dispatcher to keep file work off the main thread; a
             // null result means the video cannot be used and nothing is uploaded.
             val resizeVideo = withContext(Dispatchers.IO) {
-                AuthUtils.toAuthVide(applicationContext, videoFile)
+                AuthUtils.toAuthVideo(applicationContext, videoFile)
             }
 
             if (null != resizeVideo) {
