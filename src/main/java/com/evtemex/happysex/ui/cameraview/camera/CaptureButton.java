@@ -133,23 +133,6 @@ public class CaptureButton extends FrameLayout {
         return true;
       }
       case MotionEvent.ACTION_UP:
-        mBackgroundView.touchUpAnimation();
-        mCenterView.touchUpAnimation();
-        pendingVideoCapture = false;
-        if (capturingVideo) {
-          capturingVideo = false;
-          if (mListener != null) {
-            mListener.onTouchTakeVideoCompleted();
-          }
-          mCountDownTimer.cancel();
-          updateProgress(0);
-        } else {
-          captureStartTime = System.currentTimeMillis();
-          if (mListener != null) {
-            mListener.onTouchCapture();
-          }
-        }
-        return true;
       case MotionEvent.ACTION_CANCEL:
         mBackgroundView.touchUpAnimation();
         mCenterView.touchUpAnimation();
@@ -161,6 +144,11 @@ public class CaptureButton extends FrameLayout {
           }
           mCountDownTimer.cancel();
           updateProgress(0);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+          captureStartTime = System.currentTimeMillis();
+          if (mListener != null) {
+            mListener.onTouchCapture();
+          }
         }
         return true;
       default:
