@@ -145,9 +145,7 @@ class CameraView @JvmOverloads constructor(
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
             mediaRecorder.setVideoEncodingBitRate(VIDEO_BIT_RATE)
             opened.parameters.previewSize?.let { mediaRecorder.setVideoSize(it.width, it.height) }
-            val info = Camera.CameraInfo()
-            Camera.getCameraInfo(cameraId(state.facing), info)
-            mediaRecorder.setOrientationHint(info.orientation % 360)
+            mediaRecorder.setOrientationHint(sensorOrientation(state.facing))
             mediaRecorder.setOutputFile(file.absolutePath)
             mediaRecorder.setPreviewDisplay(viewBinding.surfaceView.holder.surface)
             mediaRecorder.prepare()
@@ -185,9 +183,7 @@ class CameraView @JvmOverloads constructor(
     private fun applyParameters(opened: Camera) {
         opened.setDisplayOrientation(orientation(state.facing))
         val parameters = opened.parameters
-        val info = Camera.CameraInfo()
-        Camera.getCameraInfo(cameraId(state.facing), info)
-        parameters.setRotation(info.orientation % 360)
+        parameters.setRotation(sensorOrientation(state.facing))
         parameters.supportedPictureSizes
             ?.maxByOrNull { it.width * it.height }
             ?.let { parameters.setPictureSize(it.width, it.height) }
@@ -223,6 +219,15 @@ class CameraView @JvmOverloads constructor(
         } else {
             info.orientation % 360
         }
+    }
+
+    /**
+     * Rotation of photos and videos: the camera's own orientation, not mirrored as the preview is.
+     */
+    private fun sensorOrientation(facing: Int): Int {
+        val info = Camera.CameraInfo()
+        Camera.getCameraInfo(cameraId(facing), info)
+        return info.orientation % 360
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
