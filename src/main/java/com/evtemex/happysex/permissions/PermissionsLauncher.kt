@@ -1,5 +1,7 @@
 package com.evtemex.happysex.permissions
 
+import android.Manifest
+import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -48,6 +50,12 @@ class PermissionsLauncher<T>(private val host: T) {
         // Only one callback is held, so a second launch before the first result arrives replaces
         // the earlier callback.
         resultCallback = callback
-        resultLauncher.launch(permissions)
+        // From Android 13 the storage write permission is never granted, and the app writes its own
+        // files without it, so it is not asked for there.
+        resultLauncher.launch(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                permissions.filter { it != Manifest.permission.WRITE_EXTERNAL_STORAGE }.toTypedArray()
+            else permissions
+        )
     }
 }

@@ -2,7 +2,6 @@ package com.evtemex.happysex.ui.modules.cameraview.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
@@ -78,10 +77,7 @@ class CameraViewNewActivity : Hilt_CameraViewNewActivity(), CameraViewCallback {
 
     private fun showCameraView() {
         permissionsLauncher.launch(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
-                android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO
-            ) else arrayOf(
+            arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -150,9 +149,7 @@ class MyGalleryPrivatePhotoFragment : Hilt_MyGalleryPrivatePhotoFragment(), MyPr
     }
 
     private fun doTakePhotoUpload() {
-        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf<String>(
-            Manifest.permission.CAMERA
-        ) else arrayOf<String>(
+        val permissions = arrayOf<String>(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         permissionsLauncher.launch(permissions) { permissions2, grantResults ->

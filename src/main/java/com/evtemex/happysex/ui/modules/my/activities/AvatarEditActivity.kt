@@ -3,7 +3,6 @@ package com.evtemex.happysex.ui.modules.my.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
@@ -204,9 +203,7 @@ class AvatarEditActivity : Hilt_AvatarEditActivity() {
         // camera
         if (which == 0) {
             permissionsLauncher.launch(
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
-                    Manifest.permission.CAMERA
-                ) else arrayOf(
+                arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.util.Log
@@ -285,8 +284,7 @@ class ComplementInfoActivity : Hilt_ComplementInfoActivity() {
      */
     private fun doTakePhotoUpload() {
         permissionsLauncher.launch(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.CAMERA)
-            else arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) { permissions, grantResults ->
             if (permissions.size == grantResults.size) {
                 photoTaker.take { success, file -> onTakePhotoCallback(success, file) }

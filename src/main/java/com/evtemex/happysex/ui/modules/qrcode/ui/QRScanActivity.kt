@@ -3,7 +3,6 @@ package com.evtemex.happysex.ui.modules.qrcode.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.evtemex.happysex.R
@@ -67,9 +66,7 @@ class QRScanActivity : Hilt_QRScanActivity() {
         // Camera and storage must both be granted. A partial grant counts as refusal and shows the
         // settings dialog instead of the scanner.
         permissionsLauncher.launch(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
-                Manifest.permission.CAMERA
-            ) else arrayOf(
+            arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -6,7 +6,6 @@ import android.app.AlertDialog.THEME_HOLO_LIGHT
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.util.Log
@@ -182,9 +181,7 @@ class RegistrationUserInfoFragment : Hilt_RegistrationUserInfoFragment() {
         // Index 0 is the camera and 1 the gallery, in the order of photo_selections. Any other
         // index does nothing.
         if (which == 0) {
-            val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
-                    Manifest.permission.CAMERA,
-            ) else arrayOf(
+            val permissions = arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
