@@ -1,5 +1,6 @@
 package com.evtemex.happysex
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
@@ -48,6 +49,18 @@ object AccountSteps {
     private fun clearFileProviderCache() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+
+    /**
+     * Answers [activity]'s last permission request, if it made one, as Android 13+ does: everything
+     * granted but the storage write permission, which is never granted there.
+     */
+    fun answerAsAndroid13(activity: Activity) {
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Runs the main looper until [done] holds; the app's calls finish on other threads. */
     fun idleUntil(done: () -> Boolean) {

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.evtemex.happysex.AccountSteps.answerAsAndroid13
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
@@ -108,11 +109,7 @@ class CameraViewNewActivityTest {
     fun theCameraOpensWithoutTheStoragePermissionThatAndroid13NeverGrants() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = camera()
-        shadowOf(activity).lastRequestedPermission?.let { asked ->
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        answerAsAndroid13(activity)
         assertTrue(activity.supportFragmentManager.fragments.any { it is CameraViewFragment })
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceView
+import com.evtemex.happysex.AccountSteps.answerAsAndroid13
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.R
 import com.evtemex.happysex.ui.modules.qrcode.ui.fragment.QRScanFragment
@@ -91,11 +92,7 @@ class QRScanActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(QRScanActivity::class.java).setup().get()
-        shadowOf(activity).lastRequestedPermission?.let { asked ->
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        answerAsAndroid13(activity)
         assertTrue(activity.supportFragmentManager.fragments.any { it is QRScanFragment })
     }
 }

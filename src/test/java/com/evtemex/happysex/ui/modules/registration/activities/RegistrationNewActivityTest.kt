@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps
+import com.evtemex.happysex.AccountSteps.answerAsAndroid13
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
@@ -75,11 +76,7 @@ class RegistrationNewActivityTest {
         val activity = start()
         activity.view<View>(R.id.iv_avatar).performClick()
         chooseDialogItem(0)
-        shadowOf(activity).lastRequestedPermission?.let { asked ->
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                asked.requestedPermissions.map { if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) -1 else 0 }.toIntArray())
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        answerAsAndroid13(activity)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
     }
 
