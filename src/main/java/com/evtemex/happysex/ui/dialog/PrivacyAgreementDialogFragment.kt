@@ -99,13 +99,13 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
     }
 
     /**
-     * Back and outside touches are turned off on the dialog itself. button0 reports cancel and
-     * button1 reports ok to the listener.
+     * Back is turned off through the fragment's own flag, which DialogFragment sets on the dialog
+     * after this; outside touches on the dialog itself. button0 reports cancel and button1 reports
+     * ok to the listener.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         this.isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
     }
