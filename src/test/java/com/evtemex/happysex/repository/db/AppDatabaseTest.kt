@@ -62,7 +62,7 @@ class AppDatabaseTest {
     @Test
     fun vipIsStoredAndReadByUserId() {
         db.getVipDao().save(VipEntity().apply { userId = "me"; vip = true; endTime = 9 })
-        assertTrue(db.getVipDao().getVipEntity("me").vip)
+        assertTrue(db.getVipDao().getVipEntity("me")!!.vip)
         assertEquals(9L, db.getVipDao().loadVipEntity("me").now()!!.endTime)
     }
 

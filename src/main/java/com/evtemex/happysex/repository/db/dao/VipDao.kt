@@ -25,5 +25,5 @@ interface VipDao {
     fun loadVipEntity(uid: String): LiveData<VipEntity?>
 
     @Query("SELECT * FROM VipEntity WHERE userId = :uid")
-    fun getVipEntity(uid: String): VipEntity
+    fun getVipEntity(uid: String): VipEntity?
 }

@@ -25,5 +25,5 @@ interface WalletDao {
     fun loadWalletEntity(uid: String): LiveData<WalletEntity?>
 
     @Query("SELECT * FROM WalletEntity WHERE userId = :uid")
-    fun getWalletEntity(uid: String): WalletEntity
+    fun getWalletEntity(uid: String): WalletEntity?
 }
