@@ -56,7 +56,7 @@ class AppDatabaseTest {
         }
         db.getUserDao().saveFeaturedUserItemEntity(featured("x", 1), featured("y", 2, black = 1), featured("z", 3))
         assertEquals(listOf("z", "x"), db.getUserDao().loadFeaturedUserItemEntityList("me").now()!!.map { it.userId })
-        assertEquals("y", db.getUserDao().getFeaturedUserItemEntity("me", "y").userId)
+        assertEquals("y", db.getUserDao().getFeaturedUserItemEntity("me", "y")!!.userId)
     }
 
     @Test

@@ -89,5 +89,5 @@ interface LwArticleDao {
     fun loadLwArticleDetailEntity(articleId: String): LiveData<LwArticleDetailEntity>
 
     @Query("SELECT * FROM LwArticleDetailEntity WHERE articleId = :articleId")
-    fun getLwArticleDetailEntity(articleId: String): LwArticleDetailEntity
+    fun getLwArticleDetailEntity(articleId: String): LwArticleDetailEntity?
 }

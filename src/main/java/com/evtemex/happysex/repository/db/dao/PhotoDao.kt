@@ -35,7 +35,7 @@ interface PhotoDao {
     fun loadUserPhotoItemEntity(uid: String, photoId: String): LiveData<UserPhotoItemEntity?>
 
     @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND photoId = :photoId")
-    fun getUserPhotoItemEntity(uid: String, photoId: String): UserPhotoItemEntity
+    fun getUserPhotoItemEntity(uid: String, photoId: String): UserPhotoItemEntity?
 
     @Query("SELECT * FROM UserPhotoItemEntity WHERE uid = :uid AND userId = :userId AND photoType = :galleryType ORDER BY `logTime` DESC")
     fun loadUserPhotoItemEntities(uid: String, userId: String, galleryType: String): LiveData<List<UserPhotoItemEntity>>
@@ -73,7 +73,7 @@ interface PhotoDao {
      * Looks up by uid and commentId alone, without photoId.
      */
     @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND commentId = :commentId")
-    fun getPhotoCommentEntity(uid: String, commentId: String): PhotoCommentEntity
+    fun getPhotoCommentEntity(uid: String, commentId: String): PhotoCommentEntity?
 
     @Query("SELECT * FROM PhotoCommentEntity WHERE uid = :uid AND photoType = :photoType ORDER BY `logTime` DESC")
     fun getPhotosCommentList(uid: String, photoType: String): List<PhotoCommentEntity>
@@ -100,5 +100,5 @@ interface PhotoDao {
     fun getMyPhotoItemEntities(uid: String, galleryType: String): List<MyPhotoItemEntity>
 
     @Query("SELECT * FROM MyPhotoItemEntity WHERE uid = :uid AND photoId = :photoId")
-    fun getMyPhotoItemEntity(uid: String, photoId: String): MyPhotoItemEntity
+    fun getMyPhotoItemEntity(uid: String, photoId: String): MyPhotoItemEntity?
 }

@@ -49,7 +49,7 @@ interface UserDao {
     fun update(entity: UserInfoEntity)
 
     @Query("SELECT * FROM UserInfoEntity WHERE uid = :uid AND userId = :userId")
-    fun getUserInfoEntity(uid: String, userId: String): UserInfoEntity
+    fun getUserInfoEntity(uid: String, userId: String): UserInfoEntity?
 
     @Query("SELECT * FROM UserInfoEntity WHERE uid = :uid AND userId = :userId")
     fun loadUserInfoEntity(uid: String, userId: String): LiveData<UserInfoEntity?>
@@ -75,7 +75,7 @@ interface UserDao {
      * defined.
      */
     @Query("SELECT * FROM kf_users ORDER BY log_time DESC limit 1")
-    fun getFirstKFUserItemEntity(): KFUserItemEntity
+    fun getFirstKFUserItemEntity(): KFUserItemEntity?
 
     @Query("SELECT * FROM kf_users ORDER BY log_time DESC limit 1")
     fun loadFirstKFUserItemEntity(): LiveData<KFUserItemEntity?>
@@ -127,7 +127,7 @@ interface UserDao {
     fun loadMyInfoEntity(uid: String): LiveData<MyInfoEntity>
 
     @Query("SELECT * FROM MyInfoEntity WHERE uid = :uid")
-    fun getMyInfoEntity(uid: String): MyInfoEntity
+    fun getMyInfoEntity(uid: String): MyInfoEntity?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -140,7 +140,7 @@ interface UserDao {
     fun loadMyStatEntity(uid: String): LiveData<MyStatEntity>
 
     @Query("SELECT * FROM MyStatEntity WHERE uid = :uid")
-    fun getMyStatEntity(uid: String): MyStatEntity
+    fun getMyStatEntity(uid: String): MyStatEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(entity: MyStatusEntity)
@@ -152,7 +152,7 @@ interface UserDao {
     fun loadMyStatusEntity(uid: String): LiveData<MyStatusEntity>
 
     @Query("SELECT * FROM MyStatusEntity WHERE uid = :uid")
-    fun getMyStatusEntity(uid: String): MyStatusEntity
+    fun getMyStatusEntity(uid: String): MyStatusEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveHiGroupItemEntity(vararg items: HiGroupItemEntity)
@@ -206,7 +206,7 @@ interface UserDao {
     fun loadUserSimpleInfoEntity(userId: String): LiveData<UserSimpleInfoEntity?>
 
     @Query("SELECT * FROM UserSimpleInfoEntity WHERE userId = :userId")
-    fun getUserSimpleInfoEntity(userId: String): UserSimpleInfoEntity
+    fun getUserSimpleInfoEntity(userId: String): UserSimpleInfoEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(item: UserItemEntity)
@@ -215,7 +215,7 @@ interface UserDao {
     fun update(item: UserItemEntity)
 
     @Query("SELECT * FROM UserItemEntity WHERE userId = :userId")
-    fun getUserItemEntity(userId: String): UserItemEntity
+    fun getUserItemEntity(userId: String): UserItemEntity?
 
 
     /**
@@ -252,7 +252,7 @@ interface UserDao {
     fun updateNewUserItemEntity(vararg items: NewUserItemEntity)
 
     @Query("SELECT * FROM NewUserItemEntity WHERE uid = :uid AND userId = :userId")
-    fun getNewUserItemEntity(uid: String, userId: String): NewUserItemEntity
+    fun getNewUserItemEntity(uid: String, userId: String): NewUserItemEntity?
 
     /**
      * Newest first by logTime; the same-city, recommend and featured lists use the same order,
@@ -277,7 +277,7 @@ interface UserDao {
     fun updateSameCityUserItemEntity(vararg items: SameCityUserItemEntity)
 
     @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid AND userId = :userId")
-    fun getSameCityUserItemEntity(uid: String, userId: String): SameCityUserItemEntity
+    fun getSameCityUserItemEntity(uid: String, userId: String): SameCityUserItemEntity?
 
     @Query("SELECT * FROM SameCityUserItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getSameCityUserItemEntityList(uid: String): List<SameCityUserItemEntity>
@@ -298,7 +298,7 @@ interface UserDao {
     fun updateRecommendUserItemEntity(vararg items: RecommendUserItemEntity)
 
     @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid AND userId = :userId")
-    fun getRecommendUserItemEntity(uid: String, userId: String): RecommendUserItemEntity
+    fun getRecommendUserItemEntity(uid: String, userId: String): RecommendUserItemEntity?
 
     @Query("SELECT * FROM RecommendUserItemEntity WHERE uid = :uid ORDER BY `logTime` DESC")
     fun getRecommendUserItemEntityList(uid: String): List<RecommendUserItemEntity>
@@ -319,7 +319,7 @@ interface UserDao {
     fun updateFeaturedUserItemEntity(vararg items: FeaturedUserItemEntity)
 
     @Query("SELECT * FROM featured_users WHERE uid = :uid AND user_id = :userId")
-    fun getFeaturedUserItemEntity(uid: String, userId: String): FeaturedUserItemEntity
+    fun getFeaturedUserItemEntity(uid: String, userId: String): FeaturedUserItemEntity?
 
     @Query("SELECT * FROM featured_users WHERE uid = :uid ORDER BY `log_time` DESC")
     fun getFeaturedUserItemEntityList(uid: String): List<FeaturedUserItemEntity>

@@ -101,7 +101,7 @@ interface VideoDao {
     fun loadMyVideoItemEntity(userId: String): LiveData<List<MyVideoItemEntity>>
 
     @Query("SELECT * FROM MyVideoItemEntity WHERE uid = :userId AND videoId = :videoId")
-    fun getMyVideoItemEntity(userId: String, videoId: String): MyVideoItemEntity
+    fun getMyVideoItemEntity(userId: String, videoId: String): MyVideoItemEntity?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -139,7 +139,7 @@ interface VideoDao {
     fun delete(entity: VideoAuthDetailEntity)
 
     @Query("SELECT * FROM VideoAuthDetailEntity WHERE uid = :uid")
-    fun getVideoAuthDetailEntity(uid: String): VideoAuthDetailEntity
+    fun getVideoAuthDetailEntity(uid: String): VideoAuthDetailEntity?
 
     @Query("SELECT * FROM VideoAuthDetailEntity WHERE uid = :uid")
     fun loadVideoAuthDetailEntity(uid: String): LiveData<VideoAuthDetailEntity?>
