@@ -106,7 +106,7 @@ import com.evtemex.happysex.repository.vo.VipItem
         MyStatEntity::class, MyStatusEntity::class, HiGroupItemEntity::class, UserListItemEntity::class, UserSimpleInfoEntity::class,
         UserItemEntity::class, PhotoUserEntity::class, NewUserItemEntity::class, SameCityUserItemEntity::class,
         RecommendUserItemEntity::class, FeaturedUserItemEntity::class, NearbyUserItemEntity::class],
-    version = 32,
+    version = 33,
     exportSchema = false
 )
 /**

@@ -9,6 +9,7 @@ import com.evtemex.happysex.repository.db.entity.ConversationItemEntity
 import com.evtemex.happysex.repository.db.entity.FeaturedUserItemEntity
 import com.evtemex.happysex.repository.db.entity.NewUserItemEntity
 import com.evtemex.happysex.repository.db.entity.PhotoCommentEntity
+import com.evtemex.happysex.repository.db.entity.UserGiftItemEntity
 import com.evtemex.happysex.repository.db.entity.VipEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,5 +91,13 @@ class AppDatabaseTest {
         db.getPhotoDao().savePhotoCommentEntity(comment("2", "public", 2), comment("1", "public", 1), comment("3", "private", 3))
         assertEquals(listOf("1", "2"), db.getPhotoDao().loadPhotosCommentList("me", "public").now()!!.map { it.commentId })
         assertEquals(listOf("3"), db.getPhotoDao().getPhotoCommentList("me", "p3").map { it.commentId })
+    }
+
+    @Test
+    fun twoUsersKeepTheirOwnCountOfTheSameGift() {
+        fun gift(id: String, n: Int) = UserGiftItemEntity().apply { userId = id; giftId = "g1"; count = n }
+        db.getGiftDao().saveUserGiftItemEntity(gift("a", 1))
+        db.getGiftDao().saveUserGiftItemEntity(gift("b", 2))
+        assertEquals(listOf(1), db.getGiftDao().getUserGiftItemEntityList("a").map { it.count })
     }
 }

@@ -223,18 +223,23 @@ public final class GiftDao_Impl implements GiftDao {
     this.__deletionAdapterOfUserGiftItemEntity = new EntityDeletionOrUpdateAdapter<UserGiftItemEntity>(__db) {
       @Override
       public void bind(SupportSQLiteStatement stmt, UserGiftItemEntity value) {
-        if (value.giftId == null) {
+        if (value.userId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.giftId);
+          stmt.bindString(1, value.userId);
+        }
+        if (value.giftId == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.giftId);
         }
       }
 
       @Override
       public String createQuery() {
-        // Only giftId is matched. The entity's userId does not narrow the delete, so every row
-        // with this giftId is removed.
-        return "DELETE FROM `t_user_gift_list` WHERE `giftId` = ?";
+        // userId and giftId are matched together, so other users' rows with this giftId are left
+        // in place.
+        return "DELETE FROM `t_user_gift_list` WHERE `userId` = ? AND `giftId` = ?";
       }
     };
     // The update binds all seven columns and then giftId again for WHERE, eight parameters in
@@ -370,18 +375,23 @@ public final class GiftDao_Impl implements GiftDao {
         }
         stmt.bindLong(5, value.getCount());
         stmt.bindLong(6, value.getLogTime());
-        // The WHERE key is parameter 7. Updating with a null giftId changes nothing, because `=
-        // NULL` never matches.
-        if (value.giftId == null) {
+        // The WHERE key is parameters 7 and 8. Updating with a null userId or giftId changes
+        // nothing, because `= NULL` never matches.
+        if (value.userId == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.giftId);
+          stmt.bindString(7, value.userId);
+        }
+        if (value.giftId == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.giftId);
         }
       }
 
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `t_user_gift_list` SET `giftId` = ?,`userId` = ?,`name` = ?,`imgUrl` = ?,`count` = ?,`logTime` = ? WHERE `giftId` = ?";
+        return "UPDATE OR REPLACE `t_user_gift_list` SET `giftId` = ?,`userId` = ?,`name` = ?,`imgUrl` = ?,`count` = ?,`logTime` = ? WHERE `userId` = ? AND `giftId` = ?";
       }
     };
   }

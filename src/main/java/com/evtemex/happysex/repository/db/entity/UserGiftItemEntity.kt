@@ -1,16 +1,14 @@
 package com.evtemex.happysex.repository.db.entity
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
-@Entity
+@Entity(primaryKeys = ["userId", "giftId"])
 class UserGiftItemEntity {
     lateinit var userId: String
 
     /**
-     * Only giftId is the key, so userId does not keep two users' rows with the same giftId apart.
+     * userId and giftId together are the key, so two users' rows with the same giftId are kept apart.
      */
-    @PrimaryKey
     lateinit var giftId: String
 
     var count: Int = 0
