@@ -22,7 +22,7 @@ class UserPhotosFragmentsAdapter(
         // The list is replaced wholesale, not diffed.
         items.clear()
         items.addAll(data)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
