@@ -28,8 +28,9 @@ public class CharmRankListAdapter extends RecyclerView.Adapter<CharmRankItemView
     }
 
     /**
-     * Rows match by userId, and rebinding depends on nickname, avatar and logTime. When users
-     * trade places, the diff reports moves rather than changes.
+     * Rows match by userId, and rebinding depends on logTime and every field the row shows
+     * (nickname, avatar, vip, birthday, gender, height and rank). When users trade places, the
+     * diff reports moves, and changes for the rows whose rank differs.
      */
     public void setData(final List<RankCharmEntity> data) {
         if (items == null) {
@@ -60,7 +61,12 @@ public class CharmRankListAdapter extends RecyclerView.Adapter<CharmRankItemView
                     RankCharmEntity newItem = data.get(newItemPosition);
                     return TextUtils.equals(oldItem.nickname, newItem.nickname) &&
                             TextUtils.equals(oldItem.avatar, newItem.avatar) &&
-                            oldItem.logTime == newItem.logTime;
+                            oldItem.logTime == newItem.logTime &&
+                            oldItem.vip == newItem.vip &&
+                            oldItem.birthday == newItem.birthday &&
+                            TextUtils.equals(oldItem.gender, newItem.gender) &&
+                            oldItem.bodyHeight == newItem.bodyHeight &&
+                            oldItem.rankIndex == newItem.rankIndex;
                 }
             });
             // Must precede dispatch, since the notifications bind rows from items.

@@ -16,8 +16,8 @@ import com.evtemex.happysex.ui.viewholders.RichRankItemViewHolder;
 import java.util.List;
 
 /**
- * Rich ranking rows. A row keeps its identity by userId and redraws when nickname, avatar or
- * logTime differ.
+ * Rich ranking rows. A row keeps its identity by userId and redraws when logTime or any field
+ * it shows (nickname, avatar, vip, birthday, gender, height, rank) differs.
  */
 public class RichRankListAdapter extends RecyclerView.Adapter<RichRankItemViewHolder> {
     /**
@@ -64,7 +64,12 @@ public class RichRankListAdapter extends RecyclerView.Adapter<RichRankItemViewHo
                     RankRichEntity newItem = data.get(newItemPosition);
                     return TextUtils.equals(oldItem.nickname, newItem.nickname)
                             && TextUtils.equals(oldItem.avatar, newItem.avatar)
-                            && oldItem.logTime == newItem.logTime;
+                            && oldItem.logTime == newItem.logTime
+                            && oldItem.vip == newItem.vip
+                            && oldItem.birthday == newItem.birthday
+                            && TextUtils.equals(oldItem.gender, newItem.gender)
+                            && oldItem.bodyHeight == newItem.bodyHeight
+                            && oldItem.rankIndex == newItem.rankIndex;
                 }
             });
             // Must precede dispatch, since the triggered rebinds read items.

@@ -43,11 +43,16 @@ class CharmRankListAdapter(
                     oldItem: RankCharmEntity,
                     newItem: RankCharmEntity
                 ): Boolean {
-                    // A row counts as unchanged when nickname, avatar and logTime match; vip, age,
-                    // height and rank are not compared.
+                    // A row counts as unchanged when logTime and every field the row shows match:
+                    // nickname, avatar, vip, birthday, gender, height and rank.
                     return (TextUtils.equals(oldItem.nickname, newItem.nickname)
                             && TextUtils.equals(oldItem.avatar, newItem.avatar)
-                            && oldItem.logTime == newItem.logTime)
+                            && oldItem.logTime == newItem.logTime
+                            && oldItem.vip == newItem.vip
+                            && oldItem.birthday == newItem.birthday
+                            && TextUtils.equals(oldItem.gender, newItem.gender)
+                            && oldItem.bodyHeight == newItem.bodyHeight
+                            && oldItem.rankIndex == newItem.rankIndex)
                 }
             })
     }

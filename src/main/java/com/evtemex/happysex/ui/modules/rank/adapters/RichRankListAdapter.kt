@@ -33,6 +33,11 @@ class RichRankListAdapter(
                     TextUtils.equals(oldItem.nickname, newItem.nickname)
                             && TextUtils.equals(oldItem.avatar, newItem.avatar)
                             && oldItem.logTime == newItem.logTime
+                            && oldItem.vip == newItem.vip
+                            && oldItem.birthday == newItem.birthday
+                            && TextUtils.equals(oldItem.gender, newItem.gender)
+                            && oldItem.bodyHeight == newItem.bodyHeight
+                            && oldItem.rankIndex == newItem.rankIndex
             })
     }
 

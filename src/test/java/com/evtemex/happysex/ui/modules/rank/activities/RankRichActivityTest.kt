@@ -19,6 +19,7 @@ import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
+import com.evtemex.happysex.ui.modules.my.MySteps.vip
 import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
 import org.junit.Assert.assertEquals
@@ -51,5 +52,24 @@ class RankRichActivityTest {
         val profile = shadowOf(activity).nextStartedActivity
         assertEquals(UserInfoNewActivity::class.java.name, profile.component!!.className)
         assertEquals(me, profile.getStringExtra(Intents.EXTRA_PARAM1))
+    }
+
+    @Test
+    fun aSenderWhoBecomesVipShowsTheVipMarkAfterARefresh() {
+        fresh()
+        val other = user(OTHER)
+        user(MOBILE)
+        shells()
+        val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, other))
+        row(picker.view<RecyclerView>(R.id.recyclerView), 0).performClick()
+        idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
+        picker.fragment<GiftNumPromptDialogFragment>().view<View>(R.id.button_ok).performClick()
+        awaitToast("礼物发送成功")
+        val list = start<RankRichActivity>().view<RecyclerView>(R.id.recyclerView)
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.iv_vip)!!.visibility)
+
+        vip()
+        start<RankRichActivity>()
+        idleUntil { row(list, 0).findViewById<View>(R.id.iv_vip)!!.visibility == View.VISIBLE }
     }
 }
