@@ -37,16 +37,24 @@ public class TakePhotoHelper {
     public TakePhotoHelper(ComponentActivity activity) {
         context = activity.getApplicationContext();
         // Launchers must be registered while the activity or fragment is being created. The result
-        // lambda reads onTakePhotoCallback and photoFile when the result arrives, so takePhoto
-        // must have set them first.
+        // lambda reads onTakePhotoCallback and photoFile when the result arrives; a result that
+        // reaches a helper whose takePhoto was never called (a recreated host) is dropped.
         takePhotoResultLauncher = activity.registerForActivityResult(new ActivityResultContracts.TakePicture(),
-                result -> onTakePhotoCallback.onTakePhotoCallback(context, result, photoFile));
+                result -> {
+                    if (onTakePhotoCallback != null) {
+                        onTakePhotoCallback.onTakePhotoCallback(context, result, photoFile);
+                    }
+                });
     }
 
     public TakePhotoHelper(Fragment fragment) {
         context = fragment.requireContext();
         takePhotoResultLauncher = fragment.registerForActivityResult(new ActivityResultContracts.TakePicture(),
-                result -> onTakePhotoCallback.onTakePhotoCallback(context, result, photoFile));
+                result -> {
+                    if (onTakePhotoCallback != null) {
+                        onTakePhotoCallback.onTakePhotoCallback(context, result, photoFile);
+                    }
+                });
     }
 
     public void takePhoto(OnTakePhotoCallback onTakePhotoCallback) {
