@@ -124,7 +124,7 @@ object LocalFileUtils {
      * 创建聊天的图片缩略图
      */
     fun createChatImageMsgThumbFile(context: Context, pathName: String): File? {
-        val bitmap = ThumbUtils.createChatImageThumb(context, pathName)
+        val bitmap = ThumbUtils.createChatImageThumb(context, pathName) ?: return null
         return createChatImageMsgThumbFile(context, bitmap)
     }
 

@@ -36,12 +36,12 @@ object ThumbUtils {
     /**
      * 获取照片的缩略图
      */
-    fun createChatImageThumb(context: Context, pathName: String): Bitmap {
+    fun createChatImageThumb(context: Context, pathName: String): Bitmap? {
         val IMAGE_THUMB_MAX_WIDTH_1 = UIHelper.dipToPxInt(context.resources,
                 ThumbUtils.IMAGE_THUMB_MAX_WIDTH_1.toFloat())
         val IMAGE_THUMB_MAX_WIDTH_2 = UIHelper.dipToPxInt(context.resources,
                 ThumbUtils.IMAGE_THUMB_MAX_WIDTH_2.toFloat())
-        val bitmap = BitmapFactory.decodeFile(pathName)
+        val bitmap = BitmapFactory.decodeFile(pathName) ?: return null
         val width = bitmap.width
         val height = bitmap.height
         // Landscape or square images get the 140 dp limit, portrait ones 120 dp. A 280 px limit

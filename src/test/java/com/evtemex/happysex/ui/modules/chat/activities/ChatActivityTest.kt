@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.work.WorkManager
 import com.evtemex.happysex.AccountSteps
 import com.evtemex.happysex.AccountSteps.app
+import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
 import com.evtemex.happysex.AccountSteps.clickDialog
 import com.evtemex.happysex.AccountSteps.idleUntil
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
@@ -208,6 +210,18 @@ class ChatActivityTest {
         assertEquals("活动", rows(hisChat)[2].text(R.id.tv_msg_title))
         rows(hisChat)[2].child(R.id.rl_content).performClick()
         assertEquals(WebViewActivity::class.java.name, shadowOf(hisChat).nextStartedActivity.component!!.className)
+    }
+
+    /** Decodes as a device does, where a file that is no image gives no bitmap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedFileThatIsNotAnImageIsRefusedAndNothingIsSent() {
+        val (_, his) = twoUsers()
+        val chat = openChat(his)
+        chat.view<View>(R.id.button_pick_photo).performClick()
+        pickPhoto(chat, File(app.filesDir, "notes.png").apply { writeText("not an image") })
+        awaitToast("图片无法发送")
+        assertTrue(rows(chat).isEmpty())
     }
 
     /** Holds the record button while the microphone gives [millis] of silence, then lets go ([end]). */
