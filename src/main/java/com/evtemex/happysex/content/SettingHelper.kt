@@ -35,14 +35,17 @@ object SettingHelper {
         context.removeKey(KEY_LOGIN_INFO)
     }
 
+    @JvmStatic
     fun setLoginInfo(context: Context, loginInfo: LoginInfo) {
         context.putObject(KEY_LOGIN_INFO, loginInfo)
     }
 
+    @JvmStatic
     fun getLoginInfo(context: Context): LoginInfo? {
         return context.getObject(KEY_LOGIN_INFO, LoginInfo::class.java)
     }
 
+    @JvmStatic
     fun getLoginUserId(context: Context): String {
         val loginInfo = this.getLoginInfo(context)
         // Returns an empty string, never null, when nobody is logged in; callers turn it back into
@@ -50,6 +53,7 @@ object SettingHelper {
         return loginInfo?.uid ?: ""
     }
 
+    @JvmStatic
     fun isLogin(context: Context): Boolean {
         val loginInfo = this.getLoginInfo(context) ?: return false
         // Both uid and token must be non-blank; a stored object with either one blank counts as
@@ -62,6 +66,7 @@ object SettingHelper {
     /**
      * 设置已同意隐私政策标识
      */
+    @JvmStatic
     fun setAgreePrivacyAgreement(context: Context) {
         // The key name differs from the method name; renaming it would drop every consent already
         // stored.
@@ -71,6 +76,7 @@ object SettingHelper {
     /**
      * 是否已同意隐私政策
      */
+    @JvmStatic
     fun hasAgreePrivacyAgreement(context: Context): Boolean {
         return context.getBoolean("SETTING_PERMISSIONS_PROMPT", false)
     }
@@ -88,6 +94,7 @@ object SettingHelper {
     /**
      * 当前登录用户是否是VIP用户
      */
+    @JvmStatic
     fun isCurrentUserVip(context: Context): Boolean {
         val uid = this.getLoginUserId(context).blankToNull() ?: return false
         return context.getBoolean("SETTING_CURRENT_USER_IS_VIP_$uid", false)
@@ -112,6 +119,7 @@ object SettingHelper {
     /**
      * 判断当前登录用户性别是不是参数($gender)的性别
      */
+    @JvmStatic
     fun equalsCurrentUserGender(context: Context, gender: String): Boolean {
         val uid = this.getLoginUserId(context).blankToNull() ?: return false
         // With no stored gender the default is null, so this returns false.
@@ -121,6 +129,7 @@ object SettingHelper {
     /**
      * 设置消息免打扰
      */
+    @JvmStatic
     fun setSilence(context: Context, uid: String, silence: Boolean) {
         // Unlike the other per-user setters, uid is passed in and not checked for blank.
         context.putBoolean("SETTING_NOTIFICATION_SILENCE_$uid", silence)
@@ -129,6 +138,7 @@ object SettingHelper {
     /**
      * 消息免打扰
      */
+    @JvmStatic
     fun isSilence(context: Context): Boolean {
         // Defaults to silent both when logged out and when nothing is stored.
         val uid = this.getLoginUserId(context).blankToNull() ?: return true
@@ -146,6 +156,7 @@ object SettingHelper {
     /**
      * 消息通知时播放声音
      */
+    @JvmStatic
     fun getNotificationPlaySound(context: Context): Boolean {
         val uid = this.getLoginUserId(context).blankToNull() ?: return true
         // Sound defaults to on, while vibration below defaults to off.
@@ -163,6 +174,7 @@ object SettingHelper {
     /**
      * 消息通知时震动
      */
+    @JvmStatic
     fun getNotificationPlayVibrate(context: Context): Boolean {
         val uid = this.getLoginUserId(context).blankToNull() ?: return false
         return context.getBoolean("SETTING_NOTIFICATION_PLAY_VIBRATE_$uid", false)
@@ -171,6 +183,7 @@ object SettingHelper {
     /**
      * 设置已经更新当前AppVersion设备数据上报标识
      */
+    @JvmStatic
     fun setUpdateDeviceInfo(context: Context, appVer: Int, osVer: Int) {
         // App version 42 on OS 30 gives SETTING_UPDATE_DEVICE_INFO_42_30, so a new app or OS
         // version reports again.
@@ -180,6 +193,7 @@ object SettingHelper {
     /**
      * 当前AppVersion的设备是否已经进行数据上报
      */
+    @JvmStatic
     fun hasUpdateDeviceInfo(context: Context, appVer: Int, osVer: Int): Boolean {
         return context.getBoolean("SETTING_UPDATE_DEVICE_INFO_${appVer}_$osVer", false)
     }
@@ -187,6 +201,7 @@ object SettingHelper {
     /**
      * 设置客户端参数配置下载数
      */
+    @JvmStatic
     fun setClientParamsCount(context: Context, count: Int) {
         Log.d(TAG, "set client params count - " + count)
         // Keyed by device token, not by user.
@@ -196,6 +211,7 @@ object SettingHelper {
     /**
      * 设置闪屏广告显示标识
      */
+    @JvmStatic
     fun setSplashAdShowFlag(context: Context, show: Boolean) {
         val versionCode = context.getVersionCode()
         // Channel, version code and device token form the key, so the flag resets after an upgrade
@@ -211,6 +227,7 @@ object SettingHelper {
     /**
      * 闪屏广告是否已经显示
      */
+    @JvmStatic
     fun isSplashAdShow(context: Context): Boolean {
         val versionCode = context.getVersionCode()
         return context.getBoolean(
@@ -221,6 +238,7 @@ object SettingHelper {
         )
     }
 
+    @JvmStatic
     fun setLastChatMsgTime(context: Context, userId: String?, time: Long) {
         // A null userId becomes the literal suffix "null" in the key.
         context.putLong("SETTING_LAST_CHAT_MSG_TIME_$userId", time)
@@ -229,6 +247,7 @@ object SettingHelper {
     /**
      * 用户最后聊天信息更新时间
      */
+    @JvmStatic
     fun getLastChatMsgTime(context: Context, userId: String?): Long {
         // Returns 0 when no time was stored.
         return context.getLong("SETTING_LAST_CHAT_MSG_TIME_$userId", 0L)
