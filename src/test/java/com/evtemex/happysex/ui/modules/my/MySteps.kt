@@ -13,6 +13,7 @@ import com.evtemex.happysex.AccountSteps.PASSWORD
 import com.evtemex.happysex.AccountSteps.app
 import com.evtemex.happysex.AccountSteps.awaitToast
 import com.evtemex.happysex.AccountSteps.chooseDialogItem
+import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.loggedIn
 import com.evtemex.happysex.AccountSteps.server
@@ -21,6 +22,8 @@ import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
 import com.evtemex.happysex.content.SettingHelper
+import com.evtemex.happysex.ui.dialog.GiftNumPromptDialogFragment
+import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import com.evtemex.happysex.ui.modules.my.activities.VipActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
 import com.evtemex.happysex.ui.modules.wallet.activities.RechargeActivity
@@ -83,6 +86,15 @@ object MySteps {
         val orders = ViewModelProvider(recharge)[OrderViewModel::class.java]
         idleUntil { orders.addShellOrder.value?.data != null }
         check(server.markOrderPaid(orders.addShellOrder.value!!.data!!.orderId))
+    }
+
+    /** Sends one of the gift at [position] in the picker to [to], paid with the logged-in user's shells. */
+    fun sendGift(to: String, position: Int) {
+        val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, to))
+        row(picker.view<RecyclerView>(R.id.recyclerView), position).performClick()
+        idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
+        picker.fragment<GiftNumPromptDialogFragment>().view<View>(R.id.button_ok).performClick()
+        awaitToast("礼物发送成功")
     }
 
     /** Orders the first VIP price through VipActivity and has the backend mark it paid, as a payment would. */

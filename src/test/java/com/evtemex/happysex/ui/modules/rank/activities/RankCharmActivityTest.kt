@@ -1,27 +1,21 @@
 package com.evtemex.happysex.ui.modules.rank.activities
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
 import com.evtemex.happysex.AccountSteps.PASSWORD
-import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.login
 import com.evtemex.happysex.AccountSteps.view
-import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
-import com.evtemex.happysex.ui.dialog.GiftNumPromptDialogFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.sendGift
 import com.evtemex.happysex.ui.modules.my.MySteps.shells
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
-import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,14 +47,5 @@ class RankCharmActivityTest {
         start<RankCharmActivity>()
         idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("2", row(list, 1).findViewById<TextView>(R.id.tv_rank_index)!!.text.toString())
-    }
-
-    /** Sends one of the gift at [position] in the picker to [to], paid with the logged-in user's shells. */
-    private fun sendGift(to: String, position: Int) {
-        val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, to))
-        row(picker.view<RecyclerView>(R.id.recyclerView), position).performClick()
-        idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
-        picker.fragment<GiftNumPromptDialogFragment>().view<View>(R.id.button_ok).performClick()
-        awaitToast("礼物发送成功")
     }
 }

@@ -1,26 +1,21 @@
 package com.evtemex.happysex.ui.modules.rank.activities
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evtemex.happysex.AccountSteps.MOBILE
-import com.evtemex.happysex.AccountSteps.app
-import com.evtemex.happysex.AccountSteps.awaitToast
-import com.evtemex.happysex.AccountSteps.fragment
 import com.evtemex.happysex.AccountSteps.fresh
 import com.evtemex.happysex.AccountSteps.idleUntil
 import com.evtemex.happysex.AccountSteps.view
 import com.evtemex.happysex.Intents
 import com.evtemex.happysex.R
-import com.evtemex.happysex.ui.dialog.GiftNumPromptDialogFragment
 import com.evtemex.happysex.ui.modules.my.MySteps.shells
 import com.evtemex.happysex.ui.modules.my.MySteps.OTHER
 import com.evtemex.happysex.ui.modules.my.MySteps.row
+import com.evtemex.happysex.ui.modules.my.MySteps.sendGift
 import com.evtemex.happysex.ui.modules.my.MySteps.start
 import com.evtemex.happysex.ui.modules.my.MySteps.user
 import com.evtemex.happysex.ui.modules.my.MySteps.vip
-import com.evtemex.happysex.ui.modules.my.activities.GiftPickerActivity
 import com.evtemex.happysex.ui.modules.user.activities.UserInfoNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,11 +32,7 @@ class RankRichActivityTest {
         val me = user(MOBILE)
         // Shells bought (the test marks the order paid), then a rose sent to the other user.
         shells()
-        val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, other))
-        row(picker.view<RecyclerView>(R.id.recyclerView), 0).performClick()
-        idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
-        picker.fragment<GiftNumPromptDialogFragment>().view<View>(R.id.button_ok).performClick()
-        awaitToast("礼物发送成功")
+        sendGift(other, 0)
 
         val activity = start<RankRichActivity>()
         val list = activity.view<RecyclerView>(R.id.recyclerView)
@@ -60,11 +51,7 @@ class RankRichActivityTest {
         val other = user(OTHER)
         user(MOBILE)
         shells()
-        val picker = start<GiftPickerActivity>(Intent(app, GiftPickerActivity::class.java).putExtra(Intents.EXTRA_PARAM1, other))
-        row(picker.view<RecyclerView>(R.id.recyclerView), 0).performClick()
-        idleUntil { picker.supportFragmentManager.fragments.any { it is GiftNumPromptDialogFragment } }
-        picker.fragment<GiftNumPromptDialogFragment>().view<View>(R.id.button_ok).performClick()
-        awaitToast("礼物发送成功")
+        sendGift(other, 0)
         val list = start<RankRichActivity>().view<RecyclerView>(R.id.recyclerView)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.iv_vip)!!.visibility)
 
